@@ -1,0 +1,68 @@
+package com.obbedor.zhulogicpro.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.obbedor.zhulogicpro.R;
+import com.obbedor.zhulogicpro.view.TopIndicator;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class TodoListActivity_ViewBinding implements Unbinder {
+  private TodoListActivity target;
+
+  private View view7f090062;
+
+  @UiThread
+  public TodoListActivity_ViewBinding(TodoListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public TodoListActivity_ViewBinding(final TodoListActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
+    target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
+    view7f090062 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.myTitle = Utils.findRequiredViewAsType(source, R.id.my_title, "field 'myTitle'", TextView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.empty_layout, "field 'emptyLayout'", LinearLayout.class);
+    target.topIndicator = Utils.findRequiredViewAsType(source, R.id.top_indicator, "field 'topIndicator'", TopIndicator.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TodoListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.back = null;
+    target.myTitle = null;
+    target.recycler = null;
+    target.refreshLayout = null;
+    target.emptyLayout = null;
+    target.topIndicator = null;
+
+    view7f090062.setOnClickListener(null);
+    view7f090062 = null;
+  }
+}
