@@ -32,7 +32,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
 
-import sun.misc.BASE64Decoder;
+import android.util.Base64;
 
 public class BindingActivity extends Activity implements View.OnClickListener {
     private EditText username;
@@ -49,7 +49,6 @@ public class BindingActivity extends Activity implements View.OnClickListener {
     private Toast toast;
     private String unionid;
     private int id;
-    private BASE64Decoder decoder = new BASE64Decoder();
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -116,9 +115,9 @@ public class BindingActivity extends Activity implements View.OnClickListener {
                             commit = (TextView) window.findViewById(R.id.commit);
                             commit.setOnClickListener(BindingActivity.this);
                             try {
-                                Glide.with(BindingActivity.this).load(decoder.decodeBuffer(captchaBean.getValue()))
+                                Glide.with(BindingActivity.this).load(Base64.decode(captchaBean.getValue(), Base64.DEFAULT))
                                         .apply(new RequestOptions().fitCenter()).into(image_captcha);
-                            } catch (IOException e) {
+                            } catch (IllegalArgumentException e) {
                                 e.printStackTrace();
                             }
                         }

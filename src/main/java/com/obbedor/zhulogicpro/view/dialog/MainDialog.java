@@ -25,7 +25,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 import java.io.IOException;
 
-import sun.misc.BASE64Decoder;
+import android.util.Base64;
 
 /**
  * Captcha dialog. It shows a Base64 image and hands the typed text to the listener on commit.
@@ -39,7 +39,6 @@ public class MainDialog extends Dialog {
     @BindView(R.id.commit)
     TextView commit;
     private OnCaptchaCommitListener onCaptchaCommitListener;
-    private BASE64Decoder decoder = new BASE64Decoder();
 
     public MainDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
@@ -50,16 +49,16 @@ public class MainDialog extends Dialog {
     }
 
     /**
-     * img is Base64 text decoded to bytes for Glide. On IOException the error is only logged and
+     * img is Base64 text decoded to bytes for Glide. On bad Base64 text the error is only logged and
      * the image stays unchanged. onCreate must have run first.
      */
     public void setImage(String img) {
         try {
-            Glide.with(getContext()).load(decoder.decodeBuffer(img))
+            Glide.with(getContext()).load(Base64.decode(img, Base64.DEFAULT))
                     .apply(new RequestOptions().fitCenter().skipMemoryCache(true))
 
                     .into(imageCaptcha);
-        } catch (IOException e) {
+        } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }
     }
