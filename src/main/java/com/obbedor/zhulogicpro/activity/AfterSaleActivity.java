@@ -235,7 +235,7 @@ public class AfterSaleActivity extends BaseActivity implements RemindDialog.OnRe
 					photoList.addAll(upload.getList());
 					for (int i = 0; i < upload.getList().size(); i++)
 					{
-						Photo photo = upload.getList().get(i);
+						Photo photo = (Photo) upload.getList().get(i);
 						photo_url.add(photo.getKey());
 					}
 

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.obbedor.zhulogicpro.R;
 import com.obbedor.zhulogicpro.entity.ScreenVO;
-import com.obbedor.zhulogicpro.fragment.SearchResultFragment;
+import com.obbedor.zhulogicpro.fragment.MaterialBaseFragment;
 import com.obbedor.zhulogicpro.util.AppManager;
 import com.obbedor.zhulogicpro.view.RoundImageView;
 import com.obbedor.zhulogicpro.view.dialog.RemindDialog;
@@ -62,7 +62,7 @@ public class SearchResultActivity extends BaseFragmentActivity implements Remind
         setContentView(R.layout.search_result);
         ButterKnife.bind(this);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.mainFrame, new SearchResultFragment());
+        fragmentTransaction.add(R.id.mainFrame, new MaterialBaseFragment());
         fragmentTransaction.commit();
 
         // A keyword from the previous screen is shown read-only. A new keyword comes only from

@@ -19,6 +19,8 @@ public class User {
      */
     public static boolean old=true;
     public static boolean dark = false;
+    /** True once the customer-service login has been done with a phone number. */
+    public static boolean isLoginUdesk;
 
 
 }

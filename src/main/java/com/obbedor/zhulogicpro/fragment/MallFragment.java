@@ -38,6 +38,7 @@ import com.obbedor.zhulogicpro.adapter.WrapGridLayoutManager;
 import com.obbedor.zhulogicpro.entity.ApiListResult;
 import com.obbedor.zhulogicpro.entity.ApiResult;
 import com.obbedor.zhulogicpro.entity.AppBanners;
+import com.obbedor.zhulogicpro.entity.CoverFile;
 import com.obbedor.zhulogicpro.entity.MallProduct;
 import com.obbedor.zhulogicpro.entity.MallRequestVO;
 import com.obbedor.zhulogicpro.entity.OrderTab;
@@ -319,7 +320,7 @@ public class MallFragment extends Fragment implements OnRefreshLoadMoreListener 
                             if (result != null) {
                                 List<AppBanners.AppBannersBean> appBanners = result.getAppBanners();
                                 if (CollUtil.isNotEmpty(appBanners)) {
-                                    List<String> images = new ArrayList<>();
+                                    List<CoverFile> images = new ArrayList<>();
                                     for (AppBanners.AppBannersBean appBannersBean : appBanners) {
                                         images.add(appBannersBean.getImageFile());
                                     }

@@ -46,7 +46,7 @@ import com.obbedor.zhulogicpro.activity.InquiryDetailActivity;
 import com.obbedor.zhulogicpro.activity.MessageActivity;
 import com.obbedor.zhulogicpro.activity.MyCollectionActivity;
 import com.obbedor.zhulogicpro.activity.MyCouponActivity;
-import com.obbedor.zhulogicpro.activity.MyEditActivity;
+import com.obbedor.zhulogicpro.activity.PersonalMessageActivity;
 import com.obbedor.zhulogicpro.activity.MyInquiryActivity;
 import com.obbedor.zhulogicpro.activity.MyInquiryListActivity;
 import com.obbedor.zhulogicpro.activity.MyIntegralActivity;
@@ -144,6 +144,8 @@ public class MineFragment extends Fragment implements
     LinearLayout collection;
     @BindView(R.id.my_coupon)
     LinearLayout myCoupon;
+    @BindView(R.id.my_todo)
+    LinearLayout myTodo;
     @BindView(R.id.my_egg)
     LinearLayout myEgg;
     @BindView(R.id.name_icon)
@@ -938,7 +940,7 @@ public class MineFragment extends Fragment implements
                 break;
             case R.id.user_msg:
                 if (userInfo != null) {
-                    intent = new Intent(getActivity(), MyEditActivity.class);
+                    intent = new Intent(getActivity(), PersonalMessageActivity.class);
                     intent.putExtra("user", userInfo);
                     startActivityForResult(intent, 1);
                 }

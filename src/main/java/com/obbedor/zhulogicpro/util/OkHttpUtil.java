@@ -50,6 +50,15 @@ public class OkHttpUtil {
      * Number of 401 replies handled since the class was loaded; see checkMessage.
      */
     private static int loginSize;
+
+    /**
+     * With the system property "zhulogic.api" set (e.g. http://127.0.0.1:8080), a request's scheme,
+     * host and port are replaced by its value, keeping the path and query; unset, the url stays.
+     */
+    private static String api(String url) {
+        String api = System.getProperty("zhulogic.api");
+        return api == null ? url : url.replaceFirst("^[A-Za-z]+://[^/?#]+", api);
+    }
     /**
      * Get请求
      *
@@ -100,7 +109,7 @@ public class OkHttpUtil {
 
         // The Authorization header is always present, empty when no token is held. "dark" carries
         // User.dark as text.
-        Request request = new Request.Builder().url(url).get().addHeader("Authorization", tokenData).addHeader("dark", User.dark + "").build();
+        Request request = new Request.Builder().url(api(url)).get().addHeader("Authorization", tokenData).addHeader("dark", User.dark + "").build();
         //造一个Call对象（OkHttpClient的newCall方法.其中的参数就是我们创建的Request对象）
         //Call对象代表准备被执行的请求
         //然而Call对象是要开始执行请求，用Call对象的enqueue方法即可。
@@ -188,7 +197,7 @@ public class OkHttpUtil {
         // The charset in the media type makes the JSON string go out encoded as UTF-8.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String tokenData = (User.accessToken == null) ? "" : User.accessToken;
-        Request request = new Request.Builder().url(url).post(body).addHeader("Authorization", tokenData).addHeader("dark", User.dark + "").build();
+        Request request = new Request.Builder().url(api(url)).post(body).addHeader("Authorization", tokenData).addHeader("dark", User.dark + "").build();
         client.newCall(request).enqueue(new Callback() {
 //            请求失败时执行(比如网络问题，请求超时)
             @Override
@@ -218,6 +227,13 @@ public class OkHttpUtil {
                 checkMessage(responseMessage, handler, context, what);
             }
         });
+    }
+
+    /**
+     * PUT without the progress dialog, the form four callers use.
+     */
+    public static void OkHttpPut(final String json, final String url, final Handler handler, final int what, final Context context) {
+        OkHttpPut(json, url, handler, what, context, false);
     }
 
     /**
@@ -259,7 +275,7 @@ public class OkHttpUtil {
                 build();
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String tokenData = (User.accessToken == null) ? "" : User.accessToken;
-        Request request = new Request.Builder().url(url).put(body).addHeader("Authorization", tokenData).addHeader("dark", User.dark + "").build();
+        Request request = new Request.Builder().url(api(url)).put(body).addHeader("Authorization", tokenData).addHeader("dark", User.dark + "").build();
         client.newCall(request).enqueue(new Callback() {
 //            请求失败时执行(比如网络问题，请求超时)
             @Override
@@ -328,7 +344,7 @@ public class OkHttpUtil {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         String tokenData = (User.accessToken == null) ? "" : User.accessToken;
         // The JSON body is sent along with the DELETE request.
-        Request request = new Request.Builder().url(url).delete(body).addHeader("Authorization", tokenData).addHeader("dark", User.dark + "").build();
+        Request request = new Request.Builder().url(api(url)).delete(body).addHeader("Authorization", tokenData).addHeader("dark", User.dark + "").build();
         client.newCall(request).enqueue(new Callback() {
             //            请求失败时执行(比如网络问题，请求超时)
             @Override
@@ -423,7 +439,7 @@ public class OkHttpUtil {
             MultipartBody multipartBody = builder.build();
 
             Request request = new Request.Builder().
-                    url(url)
+                    url(api(url))
                     .addHeader("Authorization", tokenData)
                     .addHeader("dark", User.dark + "")
                     .post(multipartBody)
@@ -519,7 +535,7 @@ public class OkHttpUtil {
             MultipartBody multipartBody = builder.build();
 
             Request request = new Request.Builder().
-                    url(url)
+                    url(api(url))
                     .addHeader("Authorization", tokenData)
                     .addHeader("dark", User.dark + "")
                     .post(multipartBody)
@@ -606,7 +622,7 @@ public class OkHttpUtil {
             MultipartBody multipartBody = builder.build();
 
             Request request = new Request.Builder().
-                    url(url)
+                    url(api(url))
                     .addHeader("Authorization", tokenData)
                     .addHeader("dark", User.dark + "")
                     .post(multipartBody)
@@ -689,7 +705,7 @@ public class OkHttpUtil {
             MultipartBody multipartBody = builder.build();
 
             Request request = new Request.Builder().
-                    url(url)
+                    url(api(url))
                     .addHeader("Authorization", tokenData)
                     .addHeader("dark", User.dark + "")
                     .post(multipartBody)
@@ -774,7 +790,7 @@ public class OkHttpUtil {
                 connectTimeout(180000, TimeUnit.MILLISECONDS).//请求延时设置
                 build();
         // No Authorization or dark header is sent, unlike the other requests.
-        Request request = new Request.Builder().url(url).build();
+        Request request = new Request.Builder().url(api(url)).build();
         Call call = client.newCall(request);
 
         String myfilename = savePath;
@@ -891,7 +907,7 @@ public class OkHttpUtil {
         OkHttpClient client = new OkHttpClient.Builder().//创建客户端实例，用它可以进行Http请求
                 connectTimeout(180000, TimeUnit.MILLISECONDS).//请求延时设置
                 build();
-        Request request = new Request.Builder().url(url).build();
+        Request request = new Request.Builder().url(api(url)).build();
         Call call = client.newCall(request);
 
         String myfilename = savePath;

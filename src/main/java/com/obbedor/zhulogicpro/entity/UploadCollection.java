@@ -1,0 +1,16 @@
+package com.obbedor.zhulogicpro.entity;
+
+import java.io.Serializable;
+
+public class UploadCollection implements Serializable {
+
+    private int type;
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public int getType() {
+        return type;
+    }
+}
