@@ -118,7 +118,7 @@ public class BankcardPayActivity extends BaseActivity {
             else
                 orderStage.setText(payInfo.getPaymentStage());
 
-            OkHttpUtil.OkHttpGet("https://webapi.shop.example/designer_api/pay/bank" + payInfo.getOrderId(), handler, 1, this, true);
+            OkHttpUtil.OkHttpGet("https://webapi.shop.example/designer_api/pay/bank_info/" + payInfo.getOrderId(), handler, 1, this, true);
         }
     }
 

@@ -191,7 +191,7 @@ public class FindEmpActivity extends BaseActivity implements OnRefreshLoadMoreLi
                     if (CollUtil.isNotEmpty(employer)) {
                         findEmpList.addAll(employer);
                     }
-                    findEmpAdapter.setFindEmpList(employer);
+                    findEmpAdapter.setFindEmpList(findEmpList);
                     // getPages is the total page count. With pages 3 and pageNum 3 this sets
                     // no-more-data, and the footer stops offering load-more.
                     if (data.getPages() > pageNum){

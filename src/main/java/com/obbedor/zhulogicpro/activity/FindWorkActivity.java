@@ -186,7 +186,7 @@ public class FindWorkActivity extends BaseActivity implements OnRefreshLoadMoreL
                     if (CollUtil.isNotEmpty(employer)) {
                         findWorkList.addAll(employer);
                     }
-                    findWorkAdapter.setFindWorkList(employer);
+                    findWorkAdapter.setFindWorkList(findWorkList);
                     // getPages is the total page count. With pages 3 and pageNum 3 this sets
                     // no-more-data, and load-more stops.
                     if (data.getPages() > pageNum){

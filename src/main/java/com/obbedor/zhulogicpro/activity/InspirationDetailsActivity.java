@@ -83,13 +83,13 @@ public class InspirationDetailsActivity extends SwipeBackActivity implements Vie
     }
 
     /**
-     * The home list posts every id it holds; the ones past the current pages become new pages.
+     * The home list posts the ids of the page it has just loaded; each becomes a new page.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(InspirationBus bus) {
-        if (bus != null && bus.getIds() != null && bus.getIds().size() > idList.size()) {
-            for (int i = idList.size(); i < bus.getIds().size(); i++) {
-                idList.add(bus.getIds().get(i));
+        if (bus != null && bus.getIds() != null) {
+            for (Integer id : bus.getIds()) {
+                idList.add(id);
                 fragmentList.add(new InspirationDetailFragment());
             }
             pagerAdapter.setFragmentList(fragmentList, idList);

@@ -178,7 +178,9 @@ public class ProjectDetailActivity extends BaseFragmentActivity implements ViewP
             topIndicator.setTabsDisplay(position);
         }
 
-        EventBus.getDefault().post(projectItem);
+        if (projectItem != null) {
+            EventBus.getDefault().post(projectItem);
+        }
     }
 
     @Override

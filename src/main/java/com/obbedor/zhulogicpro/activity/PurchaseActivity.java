@@ -155,7 +155,6 @@ public class PurchaseActivity extends BaseActivity implements View.OnClickListen
         super.onDestroy();
         //注销广播
         unregisterReceiver(collectBroadcast);
-        collectDialog.setUnregisterBroadcast(this);
     }
 
     //瀑布流产品item监听
@@ -167,8 +166,10 @@ public class PurchaseActivity extends BaseActivity implements View.OnClickListen
             overridePendingTransition(R.anim.login_activity_enter, R.anim.activity_stay);
         } else {
             Intent intent = new Intent(this, ProductDetailActivity.class);
-            // The whole list and the clicked index go as the "list" and "position" extras.
-            intent.putExtra("list", (Serializable) productList);
+            // The ids of the list and the clicked index go as the "list" and "position" extras.
+            ArrayList<Integer> ids = new ArrayList<>();
+            for (Product product : productList) ids.add(product.getId());
+            intent.putExtra("list", ids);
             intent.putExtra("position", position);
             startActivity(intent);
         }

@@ -111,10 +111,12 @@ public class SearchResultActivity extends BaseFragmentActivity implements Remind
                     break;
                 case 2:
                     // Request 2 comes from CropActivity. The rect is kept so the next crop starts
-                    // from it, and the new image url is posted as a plain String event.
+                    // from it, and the new image url is posted as a ScreenVO for the result lists.
                     rectF = data.getParcelableExtra("rectF");
                     if (data.getStringExtra("imageUrl") != null) {
-                        EventBus.getDefault().post(data.getStringExtra("imageUrl"));
+                        ScreenVO imageVO = new ScreenVO();
+                        imageVO.setImageUrl(data.getStringExtra("imageUrl"));
+                        EventBus.getDefault().post(imageVO);
                     }
                     break;
             }

@@ -150,7 +150,11 @@ public class UploadVoucherActivity extends BaseActivity implements PickPhotoPopu
                     if (result != null && result.size() > 0) {
                         // Camera shots pass through PictureUtil.correctImage before display and
                         // upload; album picks do not.
-                        PictureUtil.correctImage(result.get(0));
+                        try {
+                            PictureUtil.correctImage(result.get(0));
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
                         path = result.get(0);
                         Glide.with(UploadVoucherActivity.this).load(path).into(iv);
                         camera.setVisibility(View.GONE);

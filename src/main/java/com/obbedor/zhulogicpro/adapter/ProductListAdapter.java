@@ -135,6 +135,7 @@ public class ProductListAdapter extends MyBaseAdapter {
         holder.linear.setOnClickListener((view) -> {
             onProductClickListener.onProductClick(position);
         });
+        holder.collectLayout.setOnClickListener(view -> onCollectListener.onCollect(position));
 
         return convertView;
     }

@@ -8,6 +8,18 @@ public class CaptchaBean implements Serializable {
     private String value;
     private String key;
 
+    public void setStatus_code(int status_code) {
+        this.status_code = status_code;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
     public int getStatus_code() {
         return status_code;
     }

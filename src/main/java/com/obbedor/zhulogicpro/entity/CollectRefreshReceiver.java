@@ -307,7 +307,7 @@ public class CollectRefreshReceiver extends BroadcastReceiver {
                             if (inspirationList.get(j).getId() == resourceId) {
                                 inspirationList.get(j).setCollected(false);
                                 inspirationList.get(j).setCollectedNum(inspirationList.get(j).getCollectedNum() - 1);
-                                materialInspirationAdapter.collectRefresh(inspirationList,j);
+                                materialInspirationAdapter.notifyItemChanged(j);
                             }
                         }
                     } else {//收藏的情况
@@ -315,7 +315,7 @@ public class CollectRefreshReceiver extends BroadcastReceiver {
                             if (inspirationList.get(j).getId() == resourceId && !inspirationList.get(j).isCollected()) {
                                 inspirationList.get(j).setCollectedNum(inspirationList.get(j).getCollectedNum() + 1);
                                 inspirationList.get(j).setCollected(true);
-                                materialInspirationAdapter.collectRefresh(inspirationList, j);
+                                materialInspirationAdapter.notifyItemChanged(j);
                             }
                         }
                     }
@@ -329,7 +329,7 @@ public class CollectRefreshReceiver extends BroadcastReceiver {
                                 otherInspiration.get(j).setCollectedNum(otherInspiration.get(j).getCollectedNum() - 1);
                             }
                         }
-                        otherInspirationAdapter.setList(otherInspiration);
+                        otherInspirationAdapter.notifyDataSetChanged();
                     } else {//收藏的情况
                         for (int j = 0; j < otherInspiration.size(); j++) {
                             if (otherInspiration.get(j).getId() == resourceId && !otherInspiration.get(j).isCollected()) {
@@ -337,7 +337,7 @@ public class CollectRefreshReceiver extends BroadcastReceiver {
                                 otherInspiration.get(j).setCollected(true);
                             }
                         }
-                        otherInspirationAdapter.setList(otherInspiration);
+                        otherInspirationAdapter.notifyDataSetChanged();
                     }
                 }
                 break;

@@ -140,6 +140,36 @@ public class PrimaryBean {
     public static final String DETAILED_LIST_URL = PRIMARY_URL + "/designer_api/detailed_lists";
     // 清单批量报价
     public static final String BATCH_QUOTE_URL = PRIMARY_URL + "/designer_api/detailed_lists/batch_quote";
+    // 清单产品：POST 添加（产品列表），DELETE 批量删除（清单项id列表）。For id 4 the path ends /detailed_lists/4/products.
+    public static final String LIST_ADD_PRODUCT_URL(int id) {
+        return PRIMARY_URL + "/designer_api/detailed_lists/" + id + "/products";
+    }
+    public static final String DELETE_LIST_PRODUCT_URL(int id) {
+        return LIST_ADD_PRODUCT_URL(id);
+    }
+    // 单个清单项：PUT 编辑，DELETE 删除。For (4, 9) the path ends /detailed_lists/4/products/9.
+    public static final String EDIT_LIST_PRODUCT_URL(int id, int detailedListItemId) {
+        return LIST_ADD_PRODUCT_URL(id) + "/" + detailedListItemId;
+    }
+    // 批量修改清单产品数量
+    public static final String EDIT_PRODUCT_COUNT_URL(int id) {
+        return LIST_ADD_PRODUCT_URL(id) + "/num";
+    }
+    // 清单所选产品价格
+    public static final String DETAILED_PRICE_URL(int id) {
+        return PRIMARY_URL + "/designer_api/detailed_lists/" + id + "/price";
+    }
+    // 清单分享链接
+    public static final String DETAILE_SHARE_URL(int id) {
+        return PRIMARY_URL + "/designer_api/detailed_lists/" + id + "/share_url";
+    }
+    // 报价历史：GET 列表；RESET_HISTORY_URL POST 还原（清单项id列表）
+    public static final String HISTORY_URL(int id) {
+        return PRIMARY_URL + "/designer_api/detailed_lists/" + id + "/history";
+    }
+    public static final String RESET_HISTORY_URL(int id) {
+        return HISTORY_URL(id) + "/reset";
+    }
     // 获取工作详情
     public static final String WORK_DETAIL_URL = PRIMARY_URL + "/designer_api/job_position/";
     // 招聘搜索工作
@@ -386,6 +416,25 @@ public class PrimaryBean {
     public static final String DRAWING_CONFIRM(int id, int status) {
         // For (5, 2) the path ends /diarys/5/drawing/2.
         return PRIMARY_URL + "/designer_api/diarys/" + id + "/drawing/" + status;
+    }
+    // 生产资料（确认页）
+    public static final String ORDER_MATERIAL_URL(int id) {
+        // For id 11 the path ends /stageOrders/11/production_material.
+        return PRIMARY_URL + "/designer_api/stageOrders/" + id + "/production_material";
+    }
+    // 单项资料确认，callers append "?type=6" (色板) or "?type=7" (面料)
+    public static final String CONFIRM_MATERIAL_URL(int id, int productSpecId) {
+        // For (5, 12) the path ends /diarys/5/material_confirmed/12.
+        return PRIMARY_URL + "/designer_api/diarys/" + id + "/material_confirmed/" + productSpecId;
+    }
+    // 全部资料确认，callers append "?type=5" (图纸), 6 or 7
+    public static final String CONFIRM_ALL_MATERIAL_URL(int id) {
+        return PRIMARY_URL + "/designer_api/diarys/" + id + "/material_confirmed";
+    }
+    // 上传支付凭证
+    public static final String UPLOAD_CERTIFICATE_URL(int id) {
+        // For id 11 the path ends /stageOrders/11/certificate.
+        return PRIMARY_URL + "/designer_api/stageOrders/" + id + "/certificate";
     }
     // 线下转账
     public static final String OFFLINE_TRANSFER_URL(int id) {

@@ -23,6 +23,10 @@ public class ScreenVO implements Serializable {
         return imageUrl;
     }
 
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
     public int getTag() {
         return tag;
     }

@@ -16,6 +16,13 @@ public class TimeCountLogin extends CountDownTimer {
         super(millisInFuture, countDownInterval);
         this.textView=textView;
     }
+
+    /**
+     * A countdown of CaptchaTime.startTime ms, ticking each second, on textView; start() runs it.
+     */
+    public static TimeCountLogin init(TextView textView) {
+        return new TimeCountLogin(CaptchaTime.startTime, 1000L, textView);
+    }
     @Override
     public void onTick(long millisUntilFinished) {
         textView.setClickable(false);

@@ -265,9 +265,9 @@ public class MadeFragment extends Fragment implements OnRefreshListener, OnLoadM
                             // the start index and size of the page just received. For example,
                             // page 3 with pageSize 20 gives (3 - 1) * 20 = 40, so that page begins
                             // at item 40.
-                            projectAdapter.setRemovedProjects((pageNum - 1) * pageSize, pageSize);
+                            projectAdapter.setProjects(projectList);
                         }
-                        projectAdapter.setProjects((pageNum - 1) * pageSize, pageSize);
+                        projectAdapter.setList(projectList, (pageNum - 1) * pageSize);
                     }
                     // More pages are offered only while the server reports more pages than the one
                     // just loaded. For example, pages = 3 with pageNum = 3 turns load-more off.

@@ -14,6 +14,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -293,6 +294,8 @@ public class MineFragment extends Fragment implements
         remindDialog.setOnReminderClickListener(this);
         pickPhotoPopupWindow = new PickPhotoPopupWindow(getActivity());
         pickPhotoPopupWindow.setChoosePhotoListener(this);
+        // A tap on the avatar offers the album or the camera for a new one.
+        avatar.setOnClickListener(v -> pickPhotoPopupWindow.showPop(avatar, Gravity.BOTTOM, 0, 0));
 
         refreshBroadcast = new RefreshBroadcast();
         IntentFilter filter = new IntentFilter();

@@ -290,7 +290,7 @@ public class ProjectProductFragment extends Fragment implements View.OnClickList
                             } else {
                                 empty.setVisibility(View.VISIBLE);
                             }
-                            adapter.setProductList(productList);
+                            adapter.setProductList(list);
                             // Once a pull-down has set isRefresh it is never cleared. Every later
                             // reload, including those after add, delete or edit, also posts
                             // "refreshProject".

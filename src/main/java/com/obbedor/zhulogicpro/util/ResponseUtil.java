@@ -3,6 +3,7 @@ package com.obbedor.zhulogicpro.util;
 import com.obbedor.zhulogicpro.entity.Address;
 import com.obbedor.zhulogicpro.entity.AttachmentFile;
 import com.obbedor.zhulogicpro.entity.BaseBean;
+import com.obbedor.zhulogicpro.entity.CaptchaBean;
 import com.obbedor.zhulogicpro.entity.Business;
 import com.obbedor.zhulogicpro.entity.CertificateFile;
 import com.obbedor.zhulogicpro.entity.CertificateRequestVO;
@@ -20,17 +21,28 @@ import com.obbedor.zhulogicpro.entity.InspirationBean;
 import com.obbedor.zhulogicpro.entity.Integral;
 import com.obbedor.zhulogicpro.entity.Invoice;
 import com.obbedor.zhulogicpro.entity.Notices;
+import com.obbedor.zhulogicpro.entity.OrderData;
+import com.obbedor.zhulogicpro.entity.OrderMaterial;
 import com.obbedor.zhulogicpro.entity.PayInfo;
 import com.obbedor.zhulogicpro.entity.Photo;
+import com.obbedor.zhulogicpro.entity.Product;
+import com.obbedor.zhulogicpro.entity.ProductClass;
 import com.obbedor.zhulogicpro.entity.Protocol;
 import com.obbedor.zhulogicpro.entity.Province;
 import com.obbedor.zhulogicpro.entity.ProvinceBean;
 import com.obbedor.zhulogicpro.entity.Question;
+import com.obbedor.zhulogicpro.entity.ReceiverMsg;
 import com.obbedor.zhulogicpro.entity.ShareInfo;
 import com.obbedor.zhulogicpro.entity.Status;
 import com.obbedor.zhulogicpro.entity.User;
 import com.obbedor.zhulogicpro.entity.UserInfo;
 import com.obbedor.zhulogicpro.entity.WeChatRequest;
+
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -1126,6 +1138,26 @@ public class ResponseUtil {
     }
 
     /**
+     * Reads the image captcha: its Base64 picture "value" and the "key" that the code check sends
+     * back. Both stay null unless the status is 200 and "data" is an object.
+     */
+    public static CaptchaBean readImageCaptcha(String response) {
+        CaptchaBean captchaBean = new CaptchaBean();
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+            captchaBean.setStatus_code(jsonObject.optInt("status_code"));
+            JSONObject dataObj = jsonObject.optJSONObject("data");
+            if (captchaBean.getStatus_code() == 200 && dataObj != null) {
+                captchaBean.setValue(dataObj.optString("value"));
+                captchaBean.setKey(dataObj.optString("key"));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return captchaBean;
+    }
+
+    /**
      * Returns null when the status is not 200. Either cover key may stay unset if its file object
      * is absent.
      */
@@ -1289,5 +1321,160 @@ public class ResponseUtil {
         return id;
     }
 
+    /**
+     * Returns null when the status is not 200 or "data" is missing. The products in
+     * "data.orderDataList" become two sections, colour boards (content type 0) and fabrics (1),
+     * each a header row (item type 0), one row per product (1) and a footer row (2).
+     */
+    public static OrderMaterial readOrderData(String response) {
+        OrderMaterial orderMaterial = null;
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+            JSONObject dataObj = jsonObject.optJSONObject("data");
+            if (jsonObject.optInt("status_code") != 200 || dataObj == null) {
+                return null;
+            }
+            Gson gson = GeneralUtil.getGsonInstance();
+            orderMaterial = gson.fromJson(dataObj.toString(), OrderMaterial.class);
+            JSONArray productArray = dataObj.optJSONArray("orderDataList");
+            List<OrderData> rows = new ArrayList<OrderData>();
+            int size = productArray == null ? 0 : productArray.length();
+            for (int contentType = 0; contentType < 2 && size > 0; contentType++) {
+                for (int i = -1; i <= size; i++) {
+                    OrderData orderData = i < 0 || i == size ? new OrderData()
+                            : gson.fromJson(productArray.getJSONObject(i).toString(), OrderData.class);
+                    orderData.setItemType(i < 0 ? 0 : i == size ? 2 : 1);
+                    orderData.setContentType(contentType);
+                    rows.add(orderData);
+                }
+            }
+            orderMaterial.setOrderDataList(rows);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return orderMaterial;
+    }
 
+    /**
+     * Bank details from "data" with the reply's "status_code", so a non-200 reply gives an
+     * object with only that code set.
+     */
+    public static ReceiverMsg receiverMsg(String response) {
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+            JSONObject dataObj = jsonObject.optJSONObject("data");
+            if (dataObj == null || jsonObject.optInt("status_code") != 200) {
+                dataObj = new JSONObject();
+            }
+            dataObj.put("status_code", jsonObject.optInt("status_code"));
+            return GeneralUtil.getGsonInstance().fromJson(dataObj.toString(), ReceiverMsg.class);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * Reads detailed lists and their items by their field names. Product and ProductClass both
+     * declare "id"; the item's own id, in ProductClass, is the one read.
+     */
+    private static final Gson ITEM_GSON = new GsonBuilder().setExclusionStrategies(new ExclusionStrategy() {
+        @Override
+        public boolean shouldSkipField(FieldAttributes f) {
+            return f.getDeclaringClass() == Product.class && "id".equals(f.getName());
+        }
+
+        @Override
+        public boolean shouldSkipClass(Class<?> clazz) {
+            return false;
+        }
+    }).create();
+
+    /**
+     * Fills in status and message; returns "data" as JSON text when the status is 200 and "data"
+     * is there, else null.
+     */
+    private static String okData(String response, BaseBean mBaseBean) throws JSONException {
+        JSONObject jsonObject = new JSONObject(response);
+        mBaseBean.setStatus_code(jsonObject.optInt("status_code"));
+        mBaseBean.setMessage(jsonObject.optString("message"));
+        Object data = jsonObject.opt("data");
+        return mBaseBean.getStatus_code() == 200 && data != null && data != JSONObject.NULL ? data.toString() : null;
+    }
+
+    /**
+     * One detailed list ("data", a created list or one with its items under "list") as the
+     * bean's only entry.
+     */
+    public static BaseBean readList(String response) {
+        BaseBean mBaseBean = new BaseBean();
+        try {
+            String data = okData(response, mBaseBean);
+            if (data != null) {
+                List<DetailedList> list = new ArrayList<DetailedList>();
+                list.add(ITEM_GSON.fromJson(data, DetailedList.class));
+                mBaseBean.setList(list);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return mBaseBean;
+    }
+
+    /**
+     * A detailed list with its products, read as readList reads it.
+     */
+    public static BaseBean readListProduct(String response) {
+        return readList(response);
+    }
+
+    /**
+     * One page of detailed lists: "data.pages" and "data.list".
+     */
+    public static BaseBean readDetailedList(String response) {
+        BaseBean mBaseBean = new BaseBean();
+        try {
+            String data = okData(response, mBaseBean);
+            if (data != null) {
+                JSONObject dataObj = new JSONObject(data);
+                mBaseBean.setPages(dataObj.optInt("pages"));
+                mBaseBean.setList(ITEM_GSON.fromJson(dataObj.optString("list", "[]"), new TypeToken<List<DetailedList>>() {
+                }.getType()));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return mBaseBean;
+    }
+
+    /**
+     * The products whose quote can be restored ("data", an array), or null.
+     */
+    public static List<ProductClass> readQuoteHistory(String response) {
+        try {
+            String data = okData(response, new BaseBean());
+            if (data != null) {
+                return ITEM_GSON.fromJson(data, new TypeToken<List<ProductClass>>() {
+                }.getType());
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * One product of a detailed list as it stands for editing ("data"), or null.
+     */
+    public static ProductClass editDetailed(String response) {
+        try {
+            String data = okData(response, new BaseBean());
+            if (data != null) {
+                return ITEM_GSON.fromJson(data, ProductClass.class);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
 }

@@ -29,6 +29,7 @@ public class DeleteDialog extends Dialog {
     TextView message;
     private ProjectItem projectItem;
     private Activity context;
+    private OnDeleteClickListener onDeleteClickListener;
 
     /**
      * context must be an Activity. Any other Context makes this cast throw ClassCastException.
@@ -46,11 +47,25 @@ public class DeleteDialog extends Dialog {
         this.projectItem = projectItem;
     }
 
+    /**
+     * Set by a detailed list: the message button then reads "删除清单" and calls onDelete instead.
+     */
+    public void setOnDeleteClickListener(OnDeleteClickListener onDeleteClickListener) {
+        this.onDeleteClickListener = onDeleteClickListener;
+    }
+
+    public interface OnDeleteClickListener {
+        void onDelete();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.delete_dialog);
         ButterKnife.bind(this);
+        if (onDeleteClickListener != null) {
+            message.setText("删除清单");
+        }
         setCancelable(true);
         Window window=getWindow();
         window.setBackgroundDrawable(new BitmapDrawable());
@@ -72,6 +87,10 @@ public class DeleteDialog extends Dialog {
                 dismiss();
                 break;
             case R.id.message:
+                if (onDeleteClickListener != null) {
+                    onDeleteClickListener.onDelete();
+                    break;
+                }
                 dismiss();
                 Intent intent=new Intent(context, ProjectMessageActivity.class);
                 intent.putExtra("projectItem",projectItem);

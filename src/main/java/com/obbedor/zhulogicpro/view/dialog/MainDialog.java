@@ -39,9 +39,21 @@ public class MainDialog extends Dialog {
     @BindView(R.id.commit)
     TextView commit;
     private OnCaptchaCommitListener onCaptchaCommitListener;
+    private int layout = R.layout.captcha;
+    private boolean cancelable = true;
 
     public MainDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+    }
+
+    /**
+     * Shows layout (which holds the captcha views) in the captcha dialog style; the caller reads
+     * the views from the window after show().
+     */
+    public MainDialog(@NonNull Context context, int layout, boolean cancelable) {
+        super(context, R.style.remind_dialog);
+        this.layout = layout;
+        this.cancelable = cancelable;
     }
 
     public void setOnCaptchaCommitListener(OnCaptchaCommitListener onCaptchaCommitListener) {
@@ -70,10 +82,10 @@ public class MainDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.captcha);
+        setContentView(layout);
         // Must follow setContentView, because binding looks views up in the window's decor view.
         ButterKnife.bind(this);
-        this.setCancelable(true);
+        this.setCancelable(cancelable);
         Window window = this.getWindow();
         window.setBackgroundDrawable(new BitmapDrawable());
         window.setGravity(Gravity.CENTER);  //此处可以设置dialog显示的位置

@@ -1,0 +1,148 @@
+package com.obbedor.zhulogicpro;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.ApiStandIn;
+
+/**
+ * Drives the app under Robolectric for the start command and the tests: starts the API stand-in
+ * and points OkHttpUtil at it, starts activities as Android would, waits for the app's handlers,
+ * and reads or draws what a screen shows.
+ */
+public class AppDriver {
+
+    public final ApiStandIn api = new ApiStandIn();
+
+    /** Starts the stand-in and sets "zhulogic.api" to it. */
+    public AppDriver start() throws IOException {
+        api.start();
+        System.setProperty("zhulogic.api", api.url());
+        return this;
+    }
+
+    public void stop() throws IOException {
+        System.clearProperty("zhulogic.api");
+        api.shutdown();
+    }
+
+    /** The intent Android starts the app with: the MAIN/LAUNCHER activity of the manifest. */
+    public static Intent launchIntent() {
+        Context context = RuntimeEnvironment.getApplication();
+        return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+    }
+
+    /** Creates, starts and resumes the activity that intent names. */
+    public static Activity open(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The next activity the app asked to start that is of the given type, or null. */
+    public static Intent nextStarted(Class<? extends Activity> type) {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Clicks v as a user would, then runs the main looper: ButterKnife takes one click per pass of
+     * the looper and drops a second one made before it.
+     */
+    public static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper (100 ms of clock at a time) until done() holds, for up to 10 s. */
+    public static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    /** Runs the main looper until the stand-in has had no new request for half a second. */
+    public void settle() throws InterruptedException {
+        int[] seen = {-1};
+        int[] quiet = {0};
+        waitFor(() -> {
+            int n = api.requests().size();
+            quiet[0] = n == seen[0] ? quiet[0] + 1 : 0;
+            seen[0] = n;
+            return quiet[0] >= 4;
+        });
+    }
+
+    /** The texts of the shown TextViews under view, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString().trim());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /** Prints a screen's visible texts and saves its drawing as target/screens/name.png. */
+    public static void show(String name, View root) throws IOException {
+        System.out.println("== " + name + " ==");
+        System.out.println(String.join(" | ", texts(root)));
+        if (root.getWidth() == 0) {
+            int w = root.getResources().getDisplayMetrics().widthPixels, h = root.getResources().getDisplayMetrics().heightPixels;
+            root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.AT_MOST));
+            root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        }
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screens/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("-> " + file.getPath());
+    }
+
+    /** The guide's last page, the one page image (R.id.iv) that LoadingPagerAdapter makes clickable. */
+    public static View clickablePage(ViewGroup pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View image = pager.getChildAt(i).findViewById(R.id.iv);
+            if (image != null && image.hasOnClickListeners()) {
+                return image;
+            }
+        }
+        throw new AssertionError("the guide's last page is not shown");
+    }
+}

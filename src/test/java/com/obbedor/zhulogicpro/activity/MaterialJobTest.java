@@ -1,0 +1,208 @@
+package com.obbedor.zhulogicpro.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.obbedor.zhulogicpro.AppDriver;
+import com.obbedor.zhulogicpro.R;
+import com.obbedor.zhulogicpro.entity.User;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** Job 5: the material tab (inspirations, products, search, uploads) and the rules they rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class MaterialJobTest {
+
+    static final String INSPIRATIONS = "{\"pages\":2,\"list\":[{\"id\":5,\"describe\":\"北欧客厅\"},{\"id\":6,\"describe\":\"日式卧室\"}]}";
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        User.accessToken = "t1";
+        app = new AppDriver().start();
+        app.api.reply("GET", "/designer_api/inspirations?pageNum=1&pageSize=20", INSPIRATIONS)
+                .reply("GET", "/designer_api/inspirations/5", "{\"id\":5,\"describe\":\"北欧客厅详情\",\"loginName\":\"小林\"}")
+                .reply("GET", "/designer_api/inspirations/similarities", "{\"pages\":1,\"list\":[{\"id\":9,\"describe\":\"类似的客厅\"}]}")
+                .reply("GET", "/designer_api/products?pageNum=1&pageSize=20", "{\"pages\":1,\"list\":[{\"id\":11,\"name\":\"布艺沙发\"}]}")
+                .reply("GET", "/designer_api/products?pageNum=1&pageSize=20&parentCategoryId=3", "{\"pages\":1,\"list\":[{\"id\":12,\"name\":\"实木餐桌\"}]}")
+                .reply("GET", "/designer_api/dictionaries/category", "[{\"id\":3,\"label\":\"桌子\"}]")
+                .reply("GET", "/designer_api/products/12", "{\"name\":\"实木餐桌\",\"code\":\"ZT-12\"}")
+                .reply("GET", "/designer_api/products/similar", "[{\"id\":13,\"name\":\"岩板餐桌\"}]");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        app.stop();
+        User.accessToken = null;
+    }
+
+    static Activity materialTab() throws Exception {
+        Activity main = AppDriver.open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.findViewById(R.id.material_layout).performClick();
+        assertTrue(AppDriver.waitFor(() -> main.findViewById(R.id.production) != null));
+        return main;
+    }
+
+    /** Clicks the nearest clickable view that holds the shown text. */
+    static void click(View root, String text) {
+        View v = find(root, text);
+        assertNotNull("no \"" + text + "\" on screen: " + AppDriver.texts(root), v);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    static View find(View view, String text) {
+        if (view.isShown() && view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static boolean shows(Activity a, String text) {
+        return AppDriver.texts(a.getWindow().getDecorView()).contains(text);
+    }
+
+    boolean sent(String path, String query) {
+        return app.api.requests().stream().anyMatch(r -> r.path.equals(path) && (query == null || query.equals(r.query)));
+    }
+
+    @Test
+    public void inspirationListOpensItsDetailsWithSimilarOnes() throws Exception {
+        Activity main = materialTab();
+        assertTrue(AppDriver.waitFor(() -> shows(main, "北欧客厅")));
+        click(main.getWindow().getDecorView(), "北欧客厅");
+        Activity details = AppDriver.open(AppDriver.nextStarted(InspirationDetailsActivity.class));
+        RecyclerView similar = details.findViewById(R.id.recycler);
+        assertTrue(AppDriver.waitFor(() -> shows(details, "北欧客厅详情") && similar.getAdapter().getItemCount() == 2));
+        assertTrue(shows(details, "小林"));
+        assertTrue(sent("/designer_api/inspirations/similarities", "id=5&pageNum=1&pageSize=20"));
+    }
+
+    @Test
+    public void productCategoryTabFiltersAndOpensTheProduct() throws Exception {
+        Activity main = materialTab();
+        main.findViewById(R.id.production).performClick();
+        assertTrue(AppDriver.texts(main.getWindow().getDecorView()) + " " + app.api.requests(), AppDriver.waitFor(() -> shows(main, "布艺沙发") && shows(main, "桌子")));
+        click(main.getWindow().getDecorView(), "桌子");
+        assertTrue(AppDriver.waitFor(() -> shows(main, "实木餐桌") && !shows(main, "布艺沙发")));
+        click(main.getWindow().getDecorView(), "实木餐桌");
+        Activity detail = AppDriver.open(AppDriver.nextStarted(ProductDetailActivity.class));
+        RecyclerView similar = detail.findViewById(R.id.recycler_similar);
+        assertTrue(AppDriver.waitFor(() -> shows(detail, "ZT-12") && similar.getAdapter().getItemCount() >= 1));
+        assertTrue(sent("/designer_api/products/similar", "productId=12"));
+    }
+
+    @Test
+    public void keywordSearchShowsHotTagsAndBothResultLists() throws Exception {
+        app.api.reply("GET", "/designer_api/inspirations/hot_search", "[\"沙发\",\"餐桌\"]")
+                .reply("GET", "/designer_api/inspirations?pageNum=1&pageSize=20&keyword=餐桌&sort=209", "{\"pages\":1,\"list\":[{\"id\":21,\"describe\":\"餐厅灵感\"}]}")
+                .reply("GET", "/designer_api/products?pageNum=1&pageSize=20&sort=209&keyword=餐桌", "{\"pages\":1,\"list\":[{\"id\":22,\"name\":\"圆餐桌\"}]}");
+        Activity main = materialTab();
+        main.findViewById(R.id.search).performClick();
+        Activity search = AppDriver.open(AppDriver.nextStarted(SearchActivity.class));
+        assertTrue(AppDriver.waitFor(() -> shows(search, "沙发") && shows(search, "餐桌")));
+        EditText edit = search.findViewById(R.id.edit);
+        edit.setText("餐桌");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(search.isFinishing());
+        Activity result = AppDriver.open(AppDriver.nextStarted(SearchResultActivity.class));
+        assertTrue(AppDriver.waitFor(() -> shows(result, "餐厅灵感") && shows(result, "圆餐桌")));
+
+        // the keyword is kept as history for the next search
+        Activity again = AppDriver.open(new Intent(search, SearchActivity.class));
+        assertTrue(((ViewGroup) again.findViewById(R.id.history_flow)).getChildCount() == 1 && shows(again, "餐桌"));
+    }
+
+    /** An image search lists both kinds; a new crop searches again with the cropped image. */
+    @Test
+    public void imageSearchSearchesAgainAfterACrop() throws Exception {
+        app.api.reply("POST", "/designer_api/product_ai/search_url", "{\"pages\":1,\"list\":[{\"id\":31,\"name\":\"同款沙发\",\"describe\":\"同款灵感\"}]}");
+        java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        // the intent the scanning screen builds for the photo
+        Activity result = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class).putExtra("imageUrl", photo.getPath()));
+        assertTrue(AppDriver.waitFor(() -> shows(result, "同款沙发") && shows(result, "同款灵感")));
+        assertTrue(sent("/designer_api/product_ai/search_url", "imageUrl=" + photo.getPath() + "&searchType=1"));
+        assertTrue(sent("/designer_api/product_ai/search_url", "imageUrl=" + photo.getPath() + "&searchType=3"));
+
+        result.findViewById(R.id.myCropImage).performClick();
+        Intent toCrop = org.robolectric.Shadows.shadowOf(result).getNextStartedActivityForResult().intent;
+        Activity crop = AppDriver.open(toCrop);
+        crop.findViewById(R.id.complete).performClick();
+        org.robolectric.Shadows.shadowOf(result).receiveResult(toCrop, Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(crop).getResultIntent());
+        String cropped = org.robolectric.Shadows.shadowOf(crop).getResultIntent().getStringExtra("imageUrl");
+        assertTrue(AppDriver.waitFor(() -> sent("/designer_api/product_ai/search_url", "imageUrl=" + cropped + "&searchType=1")
+                && sent("/designer_api/product_ai/search_url", "imageUrl=" + cropped + "&searchType=3")));
+    }
+
+    @Test
+    public void uploadAnInspirationPhotoFromTheAlbum() throws Exception {
+        app.api.reply("POST", "/designer_api/files/upload", "[{\"id\":77,\"key\":\"a.jpg\"}]")
+                .reply("POST", "/designer_api/resource_upload/inspiration", "{\"id\":88}");
+        java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "album.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        com.huantansheng.easyphotos.EasyPhotos.ALBUM_FILES.add(photo.getPath());
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        try {
+            Activity main = materialTab();
+            View shortcuts = (View) main.findViewById(R.id.relative).getParent();
+            shortcuts.findViewById(R.id.bt).performClick();
+            AppDriver.waitFor(() -> true); // ButterKnife takes one click per main-loop turn
+            shortcuts.findViewById(R.id.inspiration).performClick();
+            Intent intent = AppDriver.nextStarted(UploadInspirationActivity.class);
+            assertEquals(3, intent.getIntExtra("type", 0));
+            Activity upload = AppDriver.open(intent);
+
+            upload.findViewById(R.id.right_text).performClick();
+            assertEquals("请上传图片", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            AppDriver.waitFor(() -> true);
+            upload.findViewById(R.id.iv).performClick();
+            org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.takePhoto).performClick();
+            assertTrue(AppDriver.waitFor(() -> sent("/designer_api/files/upload", null)));
+            ((EditText) upload.findViewById(R.id.edit)).setText("阳光书房");
+            AppDriver.waitFor(() -> true);
+            upload.findViewById(R.id.right_text).performClick();
+            Intent[] select = {null};
+            assertTrue(AppDriver.waitFor(() -> (select[0] = AppDriver.nextStarted(SelectCollectionActivity.class)) != null));
+            assertEquals(88, select[0].getIntExtra("resourceId", 0));
+            assertTrue(upload.isFinishing());
+            assertTrue(app.api.requests().stream().anyMatch(r -> r.path.equals("/designer_api/resource_upload/inspiration")
+                    && r.body.contains("\"describe\":\"阳光书房\"") && r.body.contains("\"id\":77")));
+        } finally {
+            com.huantansheng.easyphotos.EasyPhotos.ALBUM_FILES.clear();
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.obbedor.zhulogicpro.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.obbedor.zhulogicpro.AppDriver;
+import com.obbedor.zhulogicpro.R;
+import com.obbedor.zhulogicpro.entity.User;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 10: my orders by status, from the mine tab, and an order's cancel action. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderJobTest {
+
+    private static final String LIST = "/designer_api/stageOrders/stage/v3";
+
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        User.accessToken = "t1";
+        app = new AppDriver().start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        app.stop();
+        User.accessToken = null;
+    }
+
+    @Test
+    public void waitingPaymentOrdersListAndCancelOne() throws Exception {
+        app.api.reply("GET", "/designer_api/user/info", "{\"loginName\":\"小林\"}")
+                .reply("GET", LIST, "{\"pages\":1,\"list\":[{\"id\":7,\"code\":\"D7\",\"projectName\":\"样板间\","
+                        + "\"describeResponseVO\":{\"smallTitle\":\"待付款\"},\"showCancelButton\":true}]}")
+                .reply("PUT", "/designer_api/stageOrders/cancel/7", null);
+        Activity main = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.findViewById(R.id.mine_layout).performClick();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(main.getWindow().getDecorView()).contains("小林")));
+        main.findViewById(R.id.my_waiting_pay).performClick();
+        Activity orders = AppDriver.open(AppDriver.nextStarted(MyOrderActivity.class));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(orders.getWindow().getDecorView()).contains("D7")));
+        assertTrue(AppDriver.texts(orders.getWindow().getDecorView()).contains("样板间"));
+        assertTrue(app.api.requests().stream().anyMatch(r -> r.path.equals(LIST) && r.query.contains("status=100")));
+
+        orders.findViewById(R.id.cancel_order).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(AppDriver.texts(dialog.getWindow().getDecorView()).contains("取消订单"));
+        dialog.findViewById(R.id.dialog_commit).performClick();
+        assertTrue(AppDriver.waitFor(() -> app.api.requests().stream().filter(r -> r.path.equals(LIST)).count() == 2));
+        assertEquals(1, app.api.requests().stream().filter(r -> r.method.equals("PUT")).count());
+    }
+}
