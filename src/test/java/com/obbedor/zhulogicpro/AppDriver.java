@@ -12,12 +12,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.obbedor.zhulogicpro.util.AppManager;
+
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +45,17 @@ public class AppDriver {
         return this;
     }
 
-    public void stop() throws IOException {
+    /**
+     * Lets the app's last requests come back, then leaves nothing of this test to the next: the
+     * screens it opened and their EventBus subscriptions (app-wide, so they would still answer the
+     * next test's events), and ButterKnife's click guard, which the main looper re-arms.
+     */
+    public void stop() throws Exception {
+        settle();
+        AppManager.getAppManager().finishAllActivity();
+        Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         System.clearProperty("zhulogic.api");
         api.shutdown();
     }
@@ -76,6 +90,35 @@ public class AppDriver {
     public static void click(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first TextView under root, outside hidden views, that shows text (trimmed), or null. */
+    public static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view that shows text, or the nearest view around it that takes clicks. */
+    public static void clickText(View root, String text) {
+        View v = withText(root, text);
+        if (v == null) {
+            throw new AssertionError("no \"" + text + "\" in " + texts(root));
+        }
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        click(v);
     }
 
     /** Runs the main looper (100 ms of clock at a time) until done() holds, for up to 10 s. */

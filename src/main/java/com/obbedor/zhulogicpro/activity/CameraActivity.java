@@ -16,10 +16,15 @@ import java.util.ArrayList;
  */
 public class CameraActivity extends BaseActivity implements View.OnClickListener {
 
+    /** The screen's layout, holding close, take_photo and album. */
+    protected int layout() {
+        return R.layout.camera;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.camera);
+        setContentView(layout());
         findViewById(R.id.close).setOnClickListener(this);
         findViewById(R.id.take_photo).setOnClickListener(this);
         findViewById(R.id.album).setOnClickListener(this);

@@ -42,11 +42,11 @@ public class AccountJobTest extends AccountTestBase {
     @Test
     public void logsInWithPhoneAndSmsCodeFromTheMineTab() throws Exception {
         FragmentActivity main = (FragmentActivity) AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        tap(main.findViewById(R.id.mine_layout));
+        AppDriver.click(main.findViewById(R.id.mine_layout));
         Activity login = AppDriver.open(AppDriver.nextStarted(LoginActivity.class));
-        tap(login.findViewById(R.id.agree_select));
+        AppDriver.click(login.findViewById(R.id.agree_select));
         ((EditText) login.findViewById(R.id.phone)).setText("13800000000");
-        tap(login.findViewById(R.id.next));
+        AppDriver.click(login.findViewById(R.id.next));
 
         Activity captcha = AppDriver.open(AppDriver.nextStarted(CaptchaActivity.class));
         TextView send = captcha.findViewById(R.id.send);
@@ -69,8 +69,8 @@ public class AccountJobTest extends AccountTestBase {
     public void weChatLoginBindsAPhone() throws Exception {
         app.api.reply("POST", API + "account/qr_check", "{\"unionid\":\"wx9\"}");
         Activity login = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("main", "mine"));
-        tap(login.findViewById(R.id.agree_select));
-        tap(login.findViewById(R.id.weChat));
+        AppDriver.click(login.findViewById(R.id.agree_select));
+        AppDriver.click(login.findViewById(R.id.weChat));
         // the sign-in service can't be reached here: hand on the user data it would give
         ((Handler) field(login, "handler")).obtainMessage(1, "{\"unionid\":\"wx9\",\"nickname\":\"林\"}").sendToTarget();
         assertTrue(AppDriver.waitFor(login::isFinishing));
@@ -78,7 +78,7 @@ public class AccountJobTest extends AccountTestBase {
 
         Activity binder = AppDriver.open(AppDriver.nextStarted(BinderActivity.class));
         ((EditText) binder.findViewById(R.id.phone)).setText("13900000000");
-        tap(binder.findViewById(R.id.next));
+        AppDriver.click(binder.findViewById(R.id.next));
         Intent toCaptcha = AppDriver.nextStarted(CaptchaActivity.class);
         assertEquals("wx9", toCaptcha.getStringExtra("unionid"));
         Activity captcha = AppDriver.open(toCaptcha);
@@ -95,7 +95,7 @@ public class AccountJobTest extends AccountTestBase {
         User.accessToken = "old";
         app.api.reply("GET", API + "user/info", 401, "unauthorized", null);
         Activity main = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        tap(main.findViewById(R.id.mine_layout));
+        AppDriver.click(main.findViewById(R.id.mine_layout));
         assertTrue(AppDriver.waitFor(() -> User.accessToken == null));
         assertNotNull(AppDriver.nextStarted(LoginActivity.class));
         assertTrue(ShadowToast.showedToast("登录已过期，请重新登录"));
@@ -105,7 +105,7 @@ public class AccountJobTest extends AccountTestBase {
     public void logsOutFromTheSettings() throws Exception {
         User.accessToken = "t1";
         Activity setting = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), MySettingActivity.class));
-        tap(setting.findViewById(R.id.login_off));
+        AppDriver.click(setting.findViewById(R.id.login_off));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(AppDriver.texts(confirm.getWindow().getDecorView()).contains("确定退出登录?"));
         confirm.findViewById(R.id.dialog_commit).performClick();
@@ -119,27 +119,27 @@ public class AccountJobTest extends AccountTestBase {
         User.accessToken = "t1";
         app.api.reply("POST", API + "user/info", null);
         FragmentActivity main = mineTab();
-        tap(main.findViewById(R.id.user_msg));
+        AppDriver.click(main.findViewById(R.id.user_msg));
         Intent toPersonal = AppDriver.nextStarted(PersonalMessageActivity.class);
         Activity personal = AppDriver.open(toPersonal);
         assertTrue(AppDriver.texts(personal.getWindow().getDecorView()).contains("小林"));
 
-        tap(personal.findViewById(R.id.user_layout));
+        AppDriver.click(personal.findViewById(R.id.user_layout));
         Intent toSetName = AppDriver.nextStarted(SetNameActivity.class);
         Activity setName = AppDriver.open(toSetName);
         ((EditText) setName.findViewById(R.id.edit)).setText("阿林");
-        tap(setName.findViewById(R.id.title_text));
+        AppDriver.click(setName.findViewById(R.id.title_text));
         assertTrue(setName.isFinishing());
         shadowOf(personal).receiveResult(toSetName, shadowOf(setName).getResultCode(), shadowOf(setName).getResultIntent());
 
-        tap(personal.findViewById(R.id.sex_layout));
+        AppDriver.click(personal.findViewById(R.id.sex_layout));
         Dialog picker = ShadowDialog.getLatestDialog();
         ListView sexes = firstOf(picker.getWindow().getDecorView(), ListView.class);
         sexes.performItemClick(sexes.getChildAt(0), 0, 0);
-        withText(picker.getWindow().getDecorView(), "确定").performClick();
+        AppDriver.withText(picker.getWindow().getDecorView(), "确定").performClick();
         assertEquals("男", ((TextView) personal.findViewById(R.id.sex)).getText().toString());
 
-        tap(personal.findViewById(R.id.right_text));
+        AppDriver.click(personal.findViewById(R.id.right_text));
         assertTrue(AppDriver.waitFor(personal::isFinishing));
         assertEquals("{\"sex\":\"男\",\"loginName\":\"阿林\"}", find("POST", "user/info").body);
         assertTrue(ShadowToast.showedToast("编辑成功"));
@@ -177,7 +177,7 @@ public class AccountJobTest extends AccountTestBase {
         User.accessToken = "t1";
         app.api.reply("DELETE", API + "account", null);
         Activity destroy = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), DestroyAccountActivity.class));
-        tap(destroy.findViewById(R.id.login_off));
+        AppDriver.click(destroy.findViewById(R.id.login_off));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_commit).performClick();
         assertTrue(AppDriver.waitFor(destroy::isFinishing));
         assertTrue(ShadowToast.showedToast("账号已注销"));

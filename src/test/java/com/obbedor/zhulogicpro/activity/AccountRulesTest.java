@@ -38,20 +38,39 @@ public class AccountRulesTest extends AccountTestBase {
     public void loginWantsTheAgreementAndAMobileNumber() throws Exception {
         Activity login = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         ((EditText) login.findViewById(R.id.phone)).setText("13800000000");
-        tap(login.findViewById(R.id.next));
-        tap(login.findViewById(R.id.weChat));
+        AppDriver.click(login.findViewById(R.id.next));
+        AppDriver.click(login.findViewById(R.id.weChat));
         assertEquals("请勾选并同意《示例用户服务协议》和《隐私政策》", ShadowToast.getTextOfLatestToast());
         assertEquals(2, ShadowToast.shownToastCount());
 
-        tap(login.findViewById(R.id.agree_select));
+        AppDriver.click(login.findViewById(R.id.agree_select));
         ((EditText) login.findViewById(R.id.phone)).setText("23800000000");
-        tap(login.findViewById(R.id.next));
+        AppDriver.click(login.findViewById(R.id.next));
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         assertNull(AppDriver.nextStarted(CaptchaActivity.class));
         app.settle();
         assertTrue(app.api.requests().isEmpty());
     }
 
+    @Test
+    public void imageCaptchaFirstWhereTheServerAsksThenTheCountdown() throws Exception {
+        app.api.reply("POST", API + "account/login_quick_code", "false")
+                .reply("GET", API + "account/captcha", IMAGE)
+                .reply("POST", API + "account/code_verify", "true");
+        Activity captcha = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), CaptchaActivity.class).putExtra("userPhone", "13800000000"));
+        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog image = ShadowDialog.getLatestDialog();
+        ((EditText) image.findViewById(R.id.edit_captcha)).setText("ab12");
+        AppDriver.click(image.findViewById(R.id.commit));
+        TextView send = captcha.findViewById(R.id.send);
+        assertTrue(AppDriver.waitFor(() -> send.getText().toString().startsWith("重新发送(")));
+        assertFalse(image.isShowing());
+        assertEquals("{\"code\": \"ab12\",\"phone\": \"13800000000\",\"messageType\":3,\"key\":\"k1\"}", find("POST", "account/code_verify").body);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(91));
+        assertEquals("重新发送", send.getText().toString());
+        assertTrue(send.isClickable());
+    }
 
     @Test
     public void weChatAccountAlreadyBoundLogsStraightIn() throws Exception {
@@ -64,18 +83,45 @@ public class AccountRulesTest extends AccountTestBase {
         assertEquals("t2", find("GET", "user/info").headers.get("Authorization"));
     }
 
+    @Test
+    public void bindingAPhoneWithImageCaptchaLeadsADesignerToVerify() throws Exception {
+        app.api.reply("POST", API + "account/login_quick_code", "false")
+                .reply("GET", API + "account/captcha", IMAGE)
+                .reply("POST", API + "account/code_verify", "true")
+                .reply("GET", API + "user/info", "{\"type\":1,\"isVip\":0}");
+        Activity binding = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), BindingActivity.class)
+                .putExtra("unionid", "wx9").putExtra("main", "mine"));
+        binding.findViewById(R.id.receive_captcha).performClick();
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) binding.findViewById(R.id.username)).setText("13900000000");
+        binding.findViewById(R.id.receive_captcha).performClick();
+        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog image = ShadowDialog.getLatestDialog();
+        ((EditText) image.findViewById(R.id.edit_captcha)).setText("ab12");
+        image.findViewById(R.id.commit).performClick();
+        TextView receive = binding.findViewById(R.id.receive_captcha);
+        assertTrue(AppDriver.waitFor(() -> receive.getText().toString().startsWith("重新发送(")));
+        assertEquals("{\"code\":\"ab12\",\"phone\":\"13900000000\",\"messageType\":3,\"key\":\"k1\"}", find("POST", "account/code_verify").body);
+
+        ((EditText) binding.findViewById(R.id.captcha)).setText("123456");
+        binding.findViewById(R.id.login).performClick();
+        assertTrue(AppDriver.waitFor(binding::isFinishing));
+        assertEquals("{\"code\":\"123456\",\"phone\":\"13900000000\",\"registrationType\":3,\"unionid\":\"wx9\"}", find("POST", "account/login_quick").body);
+        assertNotNull(AppDriver.nextStarted(DesignerVerifyActivity.class).getStringExtra("main"));
+    }
 
     @Test
     public void aRefusedCancellationKeepsTheAccount() throws Exception {
         User.accessToken = "t1";
         app.api.reply("DELETE", API + "account", 400, "有未完成的订单", null);
         Activity destroy = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), DestroyAccountActivity.class));
-        tap(destroy.findViewById(R.id.login_off));
+        AppDriver.click(destroy.findViewById(R.id.login_off));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cancel).performClick();
         app.settle();
         assertTrue(app.api.requests().stream().noneMatch(r -> r.method.equals("DELETE")));
 
-        tap(destroy.findViewById(R.id.login_off));
+        AppDriver.click(destroy.findViewById(R.id.login_off));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_commit).performClick();
         assertTrue(AppDriver.waitFor(() -> destroy.findViewById(R.id.login_off).isClickable()));
         assertTrue(ShadowToast.showedToast("有未完成的订单"));
@@ -87,7 +133,7 @@ public class AccountRulesTest extends AccountTestBase {
     public void anEmptyNameIsRefused() throws Exception {
         Activity setName = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), SetNameActivity.class).putExtra("name", "小林"));
         assertEquals("小林", ((EditText) setName.findViewById(R.id.edit)).getHint().toString());
-        tap(setName.findViewById(R.id.title_text));
+        AppDriver.click(setName.findViewById(R.id.title_text));
         assertEquals("名称不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(setName.isFinishing());
     }

@@ -1,15 +1,12 @@
 package com.obbedor.zhulogicpro.activity;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -35,10 +32,6 @@ public abstract class AccountTestBase {
     @Before
     public void setUp() throws Exception {
         User.accessToken = null;
-        // ButterKnife takes one click per main-looper turn; a turn of an earlier test may have been cut off
-        Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
         app = new AppDriver().start();
         app.api.reply("GET", API + "user/info", "{\"loginName\":\"小林\",\"sex\":\"女\",\"phone\":\"13800000000\",\"uuid\":\"u7\"}")
                 .reply("POST", API + "account/login_quick_code", "true")
@@ -51,17 +44,10 @@ public abstract class AccountTestBase {
         User.accessToken = null;
     }
 
-    /** Clicks as a user does: one click per turn of the main looper. */
-    static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The main tabs with the mine tab shown and its user loaded. */
     FragmentActivity mineTab() throws Exception {
         FragmentActivity main = (FragmentActivity) AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        tap(main.findViewById(R.id.mine_layout));
+        AppDriver.click(main.findViewById(R.id.mine_layout));
         assertTrue(AppDriver.waitFor(() -> AppDriver.texts(main.getWindow().getDecorView()).contains("用户ID：u7")));
         return main;
     }
@@ -93,19 +79,6 @@ public abstract class AccountTestBase {
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             T found = firstOf(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
             if (found != null) {
                 return found;
             }

@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -59,24 +57,24 @@ public class AddressJobTest {
     public void createAnAddressWithTheAreaPicker() throws Exception {
         app.api.reply("POST", LIST, "{\"id\":9,\"userName\":\"赵六\"}");
         Activity list = openList();
-        click(list.findViewById(R.id.right_text));
+        AppDriver.click(list.findViewById(R.id.right_text));
         Activity create = AppDriver.open(AppDriver.nextStarted(CreateOrEditAddressActivity.class));
         assertTrue(AppDriver.waitFor(() -> create.findViewById(R.id.location).isClickable()));
-        click(create.findViewById(R.id.complete));
+        AppDriver.click(create.findViewById(R.id.complete));
         assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast());
 
-        click(create.findViewById(R.id.location));
+        AppDriver.click(create.findViewById(R.id.location));
         Dialog picker = ShadowDialog.getLatestDialog();
-        click(withText(picker.getWindow().getDecorView(), "确定"));
+        AppDriver.clickText(picker.getWindow().getDecorView(), "确定");
         assertEquals("浙江省 杭州市 西湖区", ((TextView) create.findViewById(R.id.location)).getText().toString());
         ((EditText) create.findViewById(R.id.address)).setText("文一路2号");
         ((EditText) create.findViewById(R.id.name)).setText("赵六");
         ((EditText) create.findViewById(R.id.phone)).setText("1380000");
-        click(create.findViewById(R.id.complete));
+        AppDriver.click(create.findViewById(R.id.complete));
         assertEquals("请填写正确手机号", ShadowToast.getTextOfLatestToast());
         ((EditText) create.findViewById(R.id.phone)).setText("13900000000");
         app.api.reply("GET", LIST, "{\"pages\":1,\"list\":[{\"id\":9,\"userName\":\"赵六\",\"userMobile\":\"13900000000\"}]}");
-        click(create.findViewById(R.id.complete));
+        AppDriver.click(create.findViewById(R.id.complete));
         assertTrue(AppDriver.waitFor(create::isFinishing));
         assertEquals("新增地址成功", ShadowToast.getTextOfLatestToast());
         assertEquals("{\"locationId\":111,\"isDefault\":0,\"addressId\":0,\"detailAddress\":\"文一路2号\",\"userName\":\"赵六\",\"userMobile\":\"13900000000\"}",
@@ -90,12 +88,12 @@ public class AddressJobTest {
         app.api.reply("PUT", LIST, "{\"id\":8,\"userName\":\"王小五\"}");
         Activity list = openList();
         RecyclerView recycler = list.findViewById(R.id.recycler);
-        click(recycler.getChildAt(0).findViewById(R.id.mainLayout));
+        AppDriver.click(recycler.getChildAt(0).findViewById(R.id.mainLayout));
         Activity edit = AppDriver.open(AppDriver.nextStarted(CreateOrEditAddressActivity.class));
         assertTrue(AppDriver.waitFor(() -> "浙江省 杭州市 西湖区".equals(((TextView) edit.findViewById(R.id.location)).getText().toString())));
         assertEquals("文三路1号", ((EditText) edit.findViewById(R.id.address)).getText().toString());
         ((EditText) edit.findViewById(R.id.name)).setText("王小五");
-        click(edit.findViewById(R.id.complete));
+        AppDriver.click(edit.findViewById(R.id.complete));
         assertTrue(AppDriver.waitFor(edit::isFinishing));
         assertEquals("修改地址成功", ShadowToast.getTextOfLatestToast());
         String body = last("PUT").body;
@@ -108,20 +106,6 @@ public class AddressJobTest {
         assertTrue(AppDriver.waitFor(() -> AppDriver.texts(list.getWindow().getDecorView()).contains("王五")));
         assertTrue(AppDriver.texts(list.getWindow().getDecorView()).contains("我的收货地址"));
         return list;
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private ApiStandIn.Request last(String method) {

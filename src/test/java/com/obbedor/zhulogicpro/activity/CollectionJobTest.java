@@ -1,6 +1,5 @@
 package com.obbedor.zhulogicpro.activity;
 
-import static com.obbedor.zhulogicpro.activity.MaterialJobTest.click;
 import static com.obbedor.zhulogicpro.activity.MaterialJobTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,7 +54,7 @@ public class CollectionJobTest {
     public void createAFolderAndSeeItListed() throws Exception {
         Activity folders = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), MyCollectionActivity.class));
         assertTrue(AppDriver.waitFor(() -> shows(folders, "客厅灵感")));
-        click(folders.getWindow().getDecorView(), "新建");
+        AppDriver.clickText(folders.getWindow().getDecorView(), "新建");
         Activity create = AppDriver.open(AppDriver.nextStarted(CreateOrEditCollectionActivity.class));
 
         create.findViewById(R.id.commit).performClick();
@@ -86,7 +85,7 @@ public class CollectionJobTest {
         details.findViewById(R.id.collection_iv).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(AppDriver.waitFor(() -> AppDriver.texts(sheet.getWindow().getDecorView()).contains("客厅灵感")));
-        click(sheet.getWindow().getDecorView(), "客厅灵感");
+        AppDriver.clickText(sheet.getWindow().getDecorView(), "客厅灵感");
         sheet.findViewById(R.id.complete).performClick();
         assertTrue(AppDriver.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("{\"favoriteIds\":[4],\"type\":3,\"resourceId\":5}", last("POST", "/designer_api/collection/into_favorites").body);
@@ -98,7 +97,7 @@ public class CollectionJobTest {
         app.api.reply("PUT", "/designer_api/collection/favorites/4/v2", null).reply("DELETE", "/designer_api/collection/favorites/4", null);
         Activity folders = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), MyCollectionActivity.class));
         assertTrue(AppDriver.waitFor(() -> shows(folders, "客厅灵感")));
-        click(folders.getWindow().getDecorView(), "客厅灵感");
+        AppDriver.clickText(folders.getWindow().getDecorView(), "客厅灵感");
         Activity detail = AppDriver.open(AppDriver.nextStarted(CollectionDetailActivity.class));
         assertTrue(shows(detail, "客厅灵感"));
         detail.findViewById(R.id.edit).performClick();

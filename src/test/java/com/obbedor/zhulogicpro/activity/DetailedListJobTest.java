@@ -88,7 +88,7 @@ public class DetailedListJobTest {
         Activity add = AppDriver.open(intent(AddToListActivity.class).putExtra("id", 55).putExtra("count", "3"));
         View root = add.getWindow().getDecorView();
         assertTrue(AppDriver.waitFor(() -> AppDriver.texts(root).contains("客厅清单")));
-        AppDriver.click(((View) findText(root, "客厅清单").getParent()).findViewById(R.id.layout));
+        AppDriver.click(((View) AppDriver.withText(root, "客厅清单").getParent()).findViewById(R.id.layout));
         assertTrue(AppDriver.waitFor(add::isFinishing));
         assertEquals("[{\"detailedListId\":4,\"num\":3,\"productSpecId\":55,\"type\":1}]", sent("POST", "/designer_api/detailed_lists/4/products").get(0).body);
 
@@ -128,21 +128,5 @@ public class DetailedListJobTest {
         assertTrue(AppDriver.waitFor(edit::isFinishing));
         String body = sent("PUT", "/designer_api/detailed_lists/4/products/901").get(0).body;
         assertTrue(body, body.contains("\"name\":\"长餐桌\"") && body.contains("\"partFiles\":[{\"id\":31}]"));
-    }
-
-    /** The TextView under view that shows text, or null. */
-    private static View findText(View view, String text) {
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

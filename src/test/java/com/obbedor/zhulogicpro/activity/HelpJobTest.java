@@ -60,11 +60,11 @@ public class HelpJobTest {
                 .reply("GET", "/designer_api/questions/order", "{\"name\":\"如何下单\",\"content\":\"<p>先选商品</p><p><br></p>\"}")
                 .reply("GET", "/designer_api/questions/pay", "{\"name\":\"如何付款\",\"content\":\"<p>线下转账</p>\"}");
         Activity main = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        click(main.findViewById(R.id.mine_layout));
+        AppDriver.click(main.findViewById(R.id.mine_layout));
         assertTrue(AppDriver.waitFor(() -> AppDriver.texts(main.getWindow().getDecorView()).contains("小林")));
         FragmentActivity tabs = (FragmentActivity) main;
         for (Fragment fragment : tabs.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MineFragment) click(fragment.getView().findViewById(R.id.custom));
+            if (fragment instanceof MineFragment) AppDriver.click(fragment.getView().findViewById(R.id.custom));
         }
         Activity helper = AppDriver.open(AppDriver.nextStarted(HelperActivity.class));
         View root = helper.getWindow().getDecorView();
@@ -72,7 +72,7 @@ public class HelpJobTest {
         assertTrue(AppDriver.texts(root).contains("先选商品"));
 
         RecyclerView types = helper.findViewById(R.id.recycler);
-        click(types.getChildAt(1).findViewById(R.id.text));
+        AppDriver.click(types.getChildAt(1).findViewById(R.id.text));
         assertTrue(AppDriver.waitFor(() -> AppDriver.texts(root).contains("线下转账")));
         List<String> texts = AppDriver.texts(root);
         assertEquals("如何付款", texts.get(texts.indexOf("线下转账") - 1));
@@ -80,7 +80,7 @@ public class HelpJobTest {
 
         assertTrue(AppDriver.waitFor(() -> User.isLoginUdesk));
         int chats = UdeskSDKManager.getInstance().getChatEntries();
-        click(helper.findViewById(R.id.right_text));
+        AppDriver.click(helper.findViewById(R.id.right_text));
         assertEquals(chats + 1, UdeskSDKManager.getInstance().getChatEntries());
     }
 
@@ -88,7 +88,7 @@ public class HelpJobTest {
     public void customerServiceWaitsForTheSignIn() throws Exception {
         Activity helper = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), HelperActivity.class));
         int chats = UdeskSDKManager.getInstance().getChatEntries();
-        click(helper.findViewById(R.id.right_text));
+        AppDriver.click(helper.findViewById(R.id.right_text));
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertEquals(chats, UdeskSDKManager.getInstance().getChatEntries());
     }
@@ -98,22 +98,16 @@ public class HelpJobTest {
         app.api.reply("GET", "/designer_api/questions/protocol", "{\"magHelpName\":\"用户服务协议\",\"content\":\"<p>第一条</p><p><br></p>\"}")
                 .reply("GET", "/designer_api/questions/privacy", "{\"name\":\"隐私政策\",\"content\":\"<p>收集&nbsp;信息<br></p>\"}");
         Activity login = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        click(login.findViewById(R.id.protocol));
+        AppDriver.click(login.findViewById(R.id.protocol));
         Activity protocol = AppDriver.open(AppDriver.nextStarted(ProtocolActivity.class));
         assertTrue(AppDriver.waitFor(() -> AppDriver.texts(protocol.getWindow().getDecorView()).contains("第一条")));
         assertTrue(AppDriver.texts(protocol.getWindow().getDecorView()).contains("用户服务协议"));
-        click(protocol.findViewById(R.id.know));
+        AppDriver.click(protocol.findViewById(R.id.know));
         assertTrue(protocol.isFinishing());
 
-        click(login.findViewById(R.id.private_policy));
+        AppDriver.click(login.findViewById(R.id.private_policy));
         Activity privacy = AppDriver.open(AppDriver.nextStarted(PrivateActivity.class));
         assertTrue(AppDriver.waitFor(() -> AppDriver.texts(privacy.getWindow().getDecorView()).contains("收集信息")));
         assertTrue(AppDriver.texts(privacy.getWindow().getDecorView()).contains("隐私政策"));
-    }
-
-    /** Taps a view and runs the main looper, which also re-arms ButterKnife's one-tap-at-a-time guard. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -80,9 +80,31 @@ public class InquiryJobTest {
         assertTrue(AppDriver.waitFor(() -> AppDriver.texts(root).contains("智能询价")));
         app.settle();
         AppDriver.click(create.findViewById(R.id.bt));
-        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        // the balance request shows its progress dialog first; the app's own dialog follows its reply
+        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog)));
         return create;
     }
 
+    @Test
+    public void inquiryIsCreatedForTheSelectedProjectWhenPointsSuffice() throws Exception {
+        app.api.reply("POST", "/designer_api/projects/9/inquiry", "true");
+        Activity create = openProject(100);
+        Dialog quote = ShadowDialog.getLatestDialog();
+        assertTrue(AppDriver.texts(quote.getWindow().getDecorView()).toString(), AppDriver.texts(quote.getWindow().getDecorView()).contains("此次报价共2款产品，需要10个恐龙蛋"));
+        AppDriver.click(quote.findViewById(R.id.dialog_commit));
+        assertTrue(AppDriver.waitFor(() -> sent("POST /designer_api/projects/9/inquiry {\"origin\": 3,\"projectId\": 9}")));
+        app.settle();
+        AppDriver.click(create.findViewById(R.id.bt)); // now quoting: a second inquiry is refused
+        assertEquals("项目正在询价中不可编辑", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 
+    @Test
+    public void shortOfPointsOffersToBuyThem() throws Exception {
+        Activity create = openProject(3);
+        Dialog buy = ShadowDialog.getLatestDialog();
+        AppDriver.click(buy.findViewById(R.id.dialog_commit));
+        assertNotNull(AppDriver.nextStarted(BuyIntegralActivity.class));
+        assertTrue(app.api.requests().stream().noneMatch(r -> r.path.equals("/designer_api/projects/9/inquiry")));
+    }
 }

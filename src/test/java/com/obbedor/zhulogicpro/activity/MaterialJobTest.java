@@ -1,7 +1,6 @@
 package com.obbedor.zhulogicpro.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,7 +9,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -26,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
 
 /** Job 5: the material tab (inspirations, products, search, uploads) and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,31 +59,6 @@ public class MaterialJobTest {
         return main;
     }
 
-    /** Clicks the nearest clickable view that holds the shown text. */
-    static void click(View root, String text) {
-        View v = find(root, text);
-        assertNotNull("no \"" + text + "\" on screen: " + AppDriver.texts(root), v);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-    }
-
-    static View find(View view, String text) {
-        if (view.isShown() && view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     static boolean shows(Activity a, String text) {
         return AppDriver.texts(a.getWindow().getDecorView()).contains(text);
     }
@@ -99,7 +71,7 @@ public class MaterialJobTest {
     public void inspirationListOpensItsDetailsWithSimilarOnes() throws Exception {
         Activity main = materialTab();
         assertTrue(AppDriver.waitFor(() -> shows(main, "北欧客厅")));
-        click(main.getWindow().getDecorView(), "北欧客厅");
+        AppDriver.clickText(main.getWindow().getDecorView(), "北欧客厅");
         Activity details = AppDriver.open(AppDriver.nextStarted(InspirationDetailsActivity.class));
         RecyclerView similar = details.findViewById(R.id.recycler);
         assertTrue(AppDriver.waitFor(() -> shows(details, "北欧客厅详情") && similar.getAdapter().getItemCount() == 2));
@@ -112,9 +84,9 @@ public class MaterialJobTest {
         Activity main = materialTab();
         main.findViewById(R.id.production).performClick();
         assertTrue(AppDriver.texts(main.getWindow().getDecorView()) + " " + app.api.requests(), AppDriver.waitFor(() -> shows(main, "布艺沙发") && shows(main, "桌子")));
-        click(main.getWindow().getDecorView(), "桌子");
+        AppDriver.clickText(main.getWindow().getDecorView(), "桌子");
         assertTrue(AppDriver.waitFor(() -> shows(main, "实木餐桌") && !shows(main, "布艺沙发")));
-        click(main.getWindow().getDecorView(), "实木餐桌");
+        AppDriver.clickText(main.getWindow().getDecorView(), "实木餐桌");
         Activity detail = AppDriver.open(AppDriver.nextStarted(ProductDetailActivity.class));
         RecyclerView similar = detail.findViewById(R.id.recycler_similar);
         assertTrue(AppDriver.waitFor(() -> shows(detail, "ZT-12") && similar.getAdapter().getItemCount() >= 1));
@@ -140,6 +112,22 @@ public class MaterialJobTest {
         // the keyword is kept as history for the next search
         Activity again = AppDriver.open(new Intent(search, SearchActivity.class));
         assertTrue(((ViewGroup) again.findViewById(R.id.history_flow)).getChildCount() == 1 && shows(again, "餐桌"));
+    }
+
+    /** Paging through the details near the end of the home list loads its next page as new pages. */
+    @Test
+    public void inspirationDetailsPageOnIntoTheListsNextPage() throws Exception {
+        app.api.reply("GET", "/designer_api/inspirations?pageNum=2&pageSize=20", "{\"pages\":2,\"list\":[{\"id\":7,\"describe\":\"第二页\"}]}");
+        app.api.reply("GET", "/designer_api/inspirations?pageNum=1&pageSize=20", "{\"pages\":2,\"list\":[{\"id\":1,\"describe\":\"一\"},{\"id\":2},{\"id\":3},{\"id\":4},{\"id\":5}]}");
+        Activity main = materialTab();
+        assertTrue(AppDriver.waitFor(() -> shows(main, "一")));
+        AppDriver.clickText(main.getWindow().getDecorView(), "一");
+        Activity details = AppDriver.open(AppDriver.nextStarted(InspirationDetailsActivity.class));
+        ViewPager pager = details.findViewById(R.id.viewPager);
+        assertEquals(5, pager.getAdapter().getCount());
+        pager.setCurrentItem(2);
+        assertTrue(AppDriver.waitFor(() -> pager.getAdapter().getCount() == 6));
+        assertTrue(sent("/designer_api/inspirations", "pageNum=2&pageSize=20"));
     }
 
     /** An image search lists both kinds; a new crop searches again with the cropped image. */

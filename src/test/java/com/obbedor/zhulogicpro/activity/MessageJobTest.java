@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,12 +58,12 @@ public class MessageJobTest {
         assertTrue(AppDriver.texts(centre.getWindow().getDecorView()).contains("暂无消息提醒"));
         View row = ((RecyclerView) centre.findViewById(R.id.recycler)).getChildAt(2);
         assertEquals("通知消息", ((TextView) row.findViewById(R.id.text)).getText().toString());
-        click(row.findViewById(R.id.layout));
+        AppDriver.click(row.findViewById(R.id.layout));
 
         Activity list = AppDriver.open(AppDriver.nextStarted(MessageDetailActivity.class));
         assertEquals("通知消息", ((TextView) list.findViewById(R.id.my_title)).getText().toString());
         assertTrue(AppDriver.waitFor(() -> AppDriver.texts(list.getWindow().getDecorView()).contains("今晚系统维护")));
-        click(((RecyclerView) list.findViewById(R.id.recycler)).getChildAt(0));
+        AppDriver.click(((RecyclerView) list.findViewById(R.id.recycler)).getChildAt(0));
         Activity detail = AppDriver.open(AppDriver.nextStarted(MessageDetailsActivity.class));
         assertEquals("今晚系统维护", ((TextView) detail.findViewById(R.id.content)).getText().toString());
         // the list tells the server the notice was read
@@ -76,7 +75,7 @@ public class MessageJobTest {
         app.api.reply("GET", "/designer_api/notices/v3?pageNum=1&pageSize=20&type=5", "{\"pages\":1,\"list\":[{\"id\":5,\"status\":1,\"skip\":0,\"message\":\"询价已关闭\",\"content\":\"询价单\"}]}");
         Activity list = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), MessageDetailActivity.class).putExtra("type", 5));
         assertTrue(AppDriver.waitFor(() -> AppDriver.texts(list.getWindow().getDecorView()).contains("询价单")));
-        click(((RecyclerView) list.findViewById(R.id.recycler)).getChildAt(0));
+        AppDriver.click(((RecyclerView) list.findViewById(R.id.recycler)).getChildAt(0));
         assertEquals("询价已关闭", ShadowToast.getTextOfLatestToast());
         assertEquals(null, AppDriver.nextStarted(InquiryDetailActivity.class));
         // a read notice is not marked again
@@ -92,11 +91,11 @@ public class MessageJobTest {
                 .reply("PUT", "/designer_api/user_td_item/7", null);
         Activity list = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), TodoListActivity.class));
         assertTrue(AppDriver.waitFor(() -> AppDriver.texts(list.getWindow().getDecorView()).contains("确认订单")));
-        click(((RecyclerView) list.findViewById(R.id.recycler)).getChildAt(0).findViewById(R.id.layout));
+        AppDriver.click(((RecyclerView) list.findViewById(R.id.recycler)).getChildAt(0).findViewById(R.id.layout));
         assertEquals(70, AppDriver.nextStarted(OrderDetailsActivity.class).getIntExtra("id", 0));
         assertTrue(AppDriver.waitFor(() -> sent("PUT", "/designer_api/user_td_item/7")));
 
-        click(clickable(withText(list.getWindow().getDecorView(), "已办事项")));
+        AppDriver.clickText(list.getWindow().getDecorView(), "已办事项");
         assertTrue(AppDriver.waitFor(() -> list.findViewById(R.id.empty_layout).getVisibility() == View.VISIBLE));
         assertTrue(!AppDriver.texts(list.getWindow().getDecorView()).contains("确认订单"));
     }
@@ -106,24 +105,5 @@ public class MessageJobTest {
             if (r.method.equals(method) && r.path.equals(path)) return true;
         }
         return false;
-    }
-
-    private static View clickable(View view) {
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        return view;
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -97,4 +97,20 @@ public class PaymentJobTest {
         assertTrue(body, body.contains("\"certificateFile\":{\"id\":5}") && body.contains("\"orderId\":11"));
     }
 
+    @Test
+    public void offlineTransferNeedsThePayerNameThenApplies() throws Exception {
+        payInfo.setRemitCode("R-88");
+        app.api.reply("GET", "/designer_api/stageOrders/11/account_name", null)
+                .reply("POST", "/designer_api/stageOrders/11/apply_receive", null);
+        Activity offline = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), OfflineTransferActivity.class).putExtra("payInfo", payInfo));
+        app.settle();
+        assertTrue(AppDriver.texts(offline.getWindow().getDecorView()).contains("R-88"));
+        AppDriver.click(offline.findViewById(R.id.commit));
+        assertEquals("请填写甲方付款账号户名", ShadowToast.getTextOfLatestToast());
+        ((EditText) offline.findViewById(R.id.edit)).setText("林一");
+        AppDriver.click(offline.findViewById(R.id.commit));
+        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        String body = app.api.requests().stream().filter(r -> r.path.endsWith("/apply_receive")).findFirst().get().body;
+        assertTrue(body, body.contains("\"accountName\":\"林一\"") && body.contains("\"orderId\":11"));
+    }
 }

@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.obbedor.zhulogicpro.AppDriver;
 import com.obbedor.zhulogicpro.R;
@@ -69,7 +68,7 @@ public class MallJobTest {
 
     /** Clicks the nearest clickable view holding the shown text. */
     static void click(View root, String text) {
-        View view = find(root, text);
+        View view = AppDriver.withText(root, text);
         assertNotNull("no view shows " + text, view);
         while (!view.hasOnClickListeners() && !(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             view = (View) view.getParent();
@@ -88,22 +87,9 @@ public class MallJobTest {
         return view;
     }
 
-    private static View find(View view, String text) {
-        if (view.isShown() && view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** The purchase list's row that shows the text. */
     private static View row(View root, String text) {
-        View row = find(root, text);
+        View row = AppDriver.withText(root, text);
         while (row.findViewById(R.id.linear) == null) {
             row = (View) row.getParent();
         }
