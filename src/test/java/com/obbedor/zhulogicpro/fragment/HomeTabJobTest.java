@@ -1,0 +1,201 @@
+package com.obbedor.zhulogicpro.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obbedor.zhulogicpro.AppDriver;
+import com.obbedor.zhulogicpro.R;
+import com.obbedor.zhulogicpro.activity.DesignerImageActivity;
+import com.obbedor.zhulogicpro.activity.FindWorkActivity;
+import com.obbedor.zhulogicpro.activity.MainActivity;
+import com.obbedor.zhulogicpro.activity.MessageActivity;
+import com.obbedor.zhulogicpro.activity.OrderDetailsActivity;
+import com.obbedor.zhulogicpro.activity.QRCodeActivity;
+import com.obbedor.zhulogicpro.activity.ResumeDetailActivity;
+import com.obbedor.zhulogicpro.activity.ScreenWorkActivity;
+import com.obbedor.zhulogicpro.activity.WebViewActivity;
+import com.obbedor.zhulogicpro.entity.User;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import standin.ApiStandIn;
+
+/** Job 4: the home tab (recommend list and the header's message, scan and update entries). */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabJobTest {
+
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        User.accessToken = null;
+        app = new AppDriver().start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        app.stop();
+        User.accessToken = null;
+    }
+
+    private Activity openMain() throws Exception {
+        Activity main = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        app.settle();
+        return main;
+    }
+
+    /** Clicks as a user does: ButterKnife's click listeners take one click per frame. */
+    private static void click(Activity activity, int id) throws InterruptedException {
+        activity.findViewById(id).performClick();
+        AppDriver.waitFor(() -> true);
+    }
+
+    @Test
+    public void recommendTabShowsNewsMainArticleAndActivityAndOpensThem() throws Exception {
+        StringBuilder news = new StringBuilder();
+        for (int i = 0; i < 5; i++) {
+            news.append(i == 0 ? "" : ",").append("{\"title\":\"文章").append(i).append("\",\"targetUrl\":\"https://a/").append(i)
+                    .append("\",\"description\":\"说明").append(i).append("\",\"releaseTime\":1735689600000}");
+        }
+        app.api.reply("POST", "/designer_api/home_page/app/news", "{\"pages\":2,\"list\":[" + news + "]}")
+                .reply("POST", "/designer_api/home_page/app/activity_list", "{\"pages\":1,\"list\":[{\"title\":\"设计周\",\"description\":\"报名中\",\"shareUrl\":\"https://act/1\",\"releaseTime\":1735689600000}]}")
+                .reply("GET", "/designer_api/home_page/app/banner", "[{\"name\":\"春季\",\"targetUrl\":\"https://b/1\"}]");
+        Activity main = openMain();
+        View root = main.getWindow().getDecorView();
+        List<String> texts = AppDriver.texts(root);
+        assertTrue(texts.toString(), texts.containsAll(List.of("文章0", "文章2", "文章3", "说明3", "文章4", "设计周", "报名中")));
+
+        // a row of the first list, the main article, the activity and the designer entrance
+        RecyclerView news0 = main.findViewById(R.id.news0_recycler);
+        news0.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("https://a/1", AppDriver.nextStarted(WebViewActivity.class).getStringExtra("url"));
+        click(main, R.id.article_layout);
+        assertEquals("https://a/3", AppDriver.nextStarted(WebViewActivity.class).getStringExtra("url"));
+        click(main, R.id.activity_layout);
+        assertEquals("https://act/1", AppDriver.nextStarted(WebViewActivity.class).getStringExtra("url"));
+        click(main, R.id.designer_entrance);
+        assertNotNull(AppDriver.nextStarted(DesignerImageActivity.class));
+
+        // the pull-up asks for page 2, whose rows go to the bottom list
+        app.api.reply("POST", "/designer_api/home_page/app/news", "{\"pages\":2,\"list\":[{\"title\":\"第二页\"}]}");
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).autoLoadMore();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(root).contains("第二页")));
+        ApiStandIn.Request last = app.api.requests().get(app.api.requests().size() - 1);
+        assertEquals("{\"pageNum\": 2,\"pageSize\": 20}", last.body);
+    }
+
+    @Test
+    public void headerShowsUnreadPointOpensMessagesAndScansAnOrderCode() throws Exception {
+        User.accessToken = "t1";
+        app.api.reply("GET", "/designer_api/notices/sum/v2", "3")
+                .reply("GET", "/designer_api/stageOrders/5/exist", "true");
+        Activity main = openMain();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.point).getVisibility());
+
+        click(main, R.id.message);
+        assertNotNull(AppDriver.nextStarted(MessageActivity.class));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(main, R.id.sao);
+        Intent scan;
+        do {
+            scan = shadowOf(main).getNextStartedActivityForResult().intent;
+        } while (scan.getComponent() == null || !scan.getComponent().getClassName().equals(QRCodeActivity.class.getName()));
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK,
+                new Intent().putExtra("result_type", 1).putExtra("result_string", "https://o/?ZLGOrderId=5"));
+        Intent[] order = {null};
+        assertTrue(AppDriver.waitFor(() -> (order[0] = AppDriver.nextStarted(OrderDetailsActivity.class)) != null));
+        assertEquals(5, order[0].getIntExtra("id", 0));
+    }
+
+    @Test
+    public void updatePromptOffersLaterOnceAndIsSkippedAfterward() throws Exception {
+        app.api.reply("GET", "/designer_api/app/version", "{\"updateInstall\":2,\"updateLog\":\"修复问题\"}");
+        openMain();
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertTrue(update.isShowing());
+        assertEquals("修复问题", ((TextView) update.findViewById(R.id.text)).getText().toString());
+        assertEquals("稍后再说", ((TextView) update.findViewById(R.id.close)).getText().toString());
+        update.findViewById(R.id.close).performClick();
+        assertTrue(!update.isShowing());
+
+        ShadowDialog.reset();
+        openMain();
+        Dialog later = ShadowDialog.getLatestDialog();
+        assertTrue(later == null || !later.isShowing() || later.findViewById(R.id.close) == null);
+    }
+
+    @Test
+    public void recruitTabFindsWorkPageByPageAndByFilter() throws Exception {
+        String jobs = "/designer_api/job_position?pageNum=";
+        app.api.reply("GET", jobs + "1&pageSize=20", "{\"pages\":2,\"list\":[{\"id\":11,\"name\":\"室内设计师\",\"company\":\"木作工坊\"}]}")
+                .reply("GET", jobs + "2&pageSize=20", "{\"pages\":2,\"list\":[{\"id\":12,\"name\":\"软装设计师\",\"company\":\"光影家居\"}]}")
+                .reply("GET", jobs + "1&pageSize=20&education=3", "{\"pages\":1,\"list\":[]}");
+        Activity main = openMain();
+        click(main, R.id.recruit);
+        click(main, R.id.find_work_text);
+        Activity find = AppDriver.open(AppDriver.nextStarted(FindWorkActivity.class));
+        app.settle();
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) find.findViewById(R.id.refreshLayout)).autoLoadMore();
+        app.settle();
+        assertTrue(AppDriver.texts(find.getWindow().getDecorView()).containsAll(List.of("室内设计师", "木作工坊", "软装设计师", "光影家居")));
+        RecyclerView list = find.findViewById(R.id.recycler);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layout).performClick();
+        assertEquals(12, AppDriver.nextStarted(ResumeDetailActivity.class).getIntExtra("id", 0));
+
+        // the filter screen hands back an education; the list starts again at page 1 and is empty
+        click(find, R.id.screen_layout);
+        Intent screen = shadowOf(find).getNextStartedActivityForResult().intent;
+        assertEquals(ScreenWorkActivity.class.getName(), screen.getComponent().getClassName());
+        shadowOf(find).receiveResult(screen, Activity.RESULT_OK, new Intent().putExtra("edu", "3"));
+        app.settle();
+        assertEquals(View.VISIBLE, find.findViewById(R.id.empty_layout).getVisibility());
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void customMadeTabListsStepsThenProjectsAndOpensAProject() throws Exception {
+        app.api.reply("GET", "/designer_api/home_page/app/custom", "{\"coverFile\":{\"key\":\"k\"},\"customFileList\":[{\"name\":\"量尺\"},{\"name\":\"设计\"},{\"name\":\"报价\"},{\"name\":\"上传图纸\"}]}")
+                .reply("POST", "/designer_api/home_page/app/landing_project", "{\"pages\":1,\"list\":[{\"title\":\"北欧小宅\",\"targetUrl\":\"https://p/7\",\"coverFile\":{\"keyTwo\":\"p7.png\"}}]}");
+        Activity main = openMain();
+        click(main, R.id.custom);
+        app.settle();
+        RecyclerView list = null;
+        for (androidx.fragment.app.Fragment home : ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            for (androidx.fragment.app.Fragment tab : home.getChildFragmentManager().getFragments()) {
+                if (tab instanceof HomeCustomMadeFragment) list = tab.getView().findViewById(R.id.recycler);
+            }
+        }
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = (com.scwang.smartrefresh.layout.SmartRefreshLayout) list.getParent();
+        refresh.autoLoadMore();
+        app.settle();
+        assertEquals("{\"pageNum\": 1,\"pageSize\": 20}", app.api.requests().get(app.api.requests().size() - 1).body);
+        assertEquals(5, list.getAdapter().getItemCount());
+        assertTrue(AppDriver.texts(list).isEmpty()); // the steps show as pictures only
+        list.scrollToPosition(4);
+        AppDriver.waitFor(() -> true);
+        View project = list.findViewHolderForAdapterPosition(4).itemView;
+        assertTrue(AppDriver.texts(project).contains("北欧小宅"));
+        project.performClick();
+        assertEquals("https://p/7", AppDriver.nextStarted(WebViewActivity.class).getStringExtra("url"));
+    }
+}
