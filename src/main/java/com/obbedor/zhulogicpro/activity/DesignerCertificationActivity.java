@@ -217,14 +217,16 @@ public class DesignerCertificationActivity extends BaseActivity implements PickP
                         Type type = new TypeToken<ApiResult<IdentityVerifyIndividualVO>>() {
                         }.getType();
                         ApiResult<IdentityVerifyIndividualVO> apiResult = gson.fromJson(msg.obj.toString(), type);
-                        // The response body is passed to setData only when its data is present.
+                        // The response body is passed to setData only when its data is present;
+                        // with no record yet the empty form is shown for a first certification.
                         IdentityVerifyIndividualVO designerVO = apiResult.getData();
                         if (designerVO != null) {
                             setData(designerVO);
+                        } else {
+                            initData(status);
                         }
                     }
-                    // The loading cover is hidden even when the body is null or has no data. In
-                    // that case setData is skipped and the grids get no adapters.
+                    // The loading cover is hidden even when the body is null.
                     cover.setVisibility(View.GONE);
                     break;
                 default:

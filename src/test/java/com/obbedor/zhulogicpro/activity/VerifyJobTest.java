@@ -127,7 +127,7 @@ public class VerifyJobTest {
 
     @Test
     public void designerVerificationUploadsThreeWorksAndSubmits() throws Exception {
-        app.api.reply("GET", "/designer_api/auth/designer", "{\"status\":0}")
+        app.api.reply("GET", "/designer_api/auth/designer", null) // no record yet: a first certification
                 .reply("POST", "/designer_api/auth/designer", null);
         Activity designer = fromCentre(new UserInfo(), R.id.designer_layout, DesignerCertificationActivity.class);
         assertTrue(AppDriver.waitFor(() -> designer.findViewById(R.id.cover).getVisibility() == View.GONE));
