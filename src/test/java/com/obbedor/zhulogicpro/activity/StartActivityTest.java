@@ -139,7 +139,10 @@ public class StartActivityTest {
     public void laterRunGoesStraightToTheMainTabs() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("privacy", Context.MODE_PRIVATE)
                 .edit().putString("privacy", "privacy").commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE)
+                .edit().putString("accessToken", "t9").putInt("userId", 7).commit();
         Activity start = AppDriver.open(AppDriver.launchIntent());
+        assertEquals("t9", User.accessToken); // the last login's session is taken up again
         assertNull(ShadowDialog.getLatestDialog());
         assertTrue(start.isFinishing());
         Intent main = AppDriver.nextStarted(MainActivity.class);
