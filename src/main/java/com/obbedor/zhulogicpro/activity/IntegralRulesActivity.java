@@ -47,10 +47,13 @@ public class IntegralRulesActivity extends BaseActivity implements ViewPager.OnP
 
         myTitle.setText("恐龙蛋使用规则");
 
-        // The count of 3 must match tabTitles.length, or tabs and pages no longer line up. All
-        // three fragments are created the same way, with no arguments.
+        // The count of 3 must match tabTitles.length, or tabs and pages no longer line up. Each
+        // fragment is told its tab by the "arg" argument, which picks what it loads.
         for (int i = 0; i < 3; i++) {
             IntegralFragment fragment = new IntegralFragment();
+            Bundle bundle = new Bundle();
+            bundle.putInt("arg", i);
+            fragment.setArguments(bundle);
             fragmentList.add(fragment);
         }
 

@@ -469,7 +469,7 @@ public class OrderMessageActivity extends BaseActivity
                         startActivityForResult(intent,8);
                     }
                 }
-                // falls through to the address validity check
+                break;
             case 12:
                 if(msg.obj != null){
                     Status status = ResponseUtil.responseStatus(msg.obj.toString());

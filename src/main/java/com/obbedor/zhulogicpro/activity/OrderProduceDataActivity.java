@@ -59,6 +59,9 @@ public class OrderProduceDataActivity extends BaseFragmentActivity implements To
         OrderMaterialFragment colorMaterialFragment = new OrderMaterialFragment();
         fragmentList.add(colorMaterialFragment);
         OrderMaterialFragment orderDrawingFragment = new OrderMaterialFragment();
+        Bundle drawings = new Bundle();
+        drawings.putInt("position", 1);
+        orderDrawingFragment.setArguments(drawings);
         fragmentList.add(orderDrawingFragment);
         projectDetailFragmentAdapter = new ProjectDetailFragmentAdapter(getSupportFragmentManager(), fragmentList);
         viewPager.setAdapter(projectDetailFragmentAdapter);

@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class ProjectDetailActivity extends BaseFragmentActivity implements ViewPager.OnPageChangeListener {
+public class ProjectDetailActivity extends BaseFragmentActivity implements ViewPager.OnPageChangeListener, TopIndicator.OnTopIndicatorListener {
 
     @BindView(R.id.back)
     ImageView back;
@@ -170,6 +170,7 @@ public class ProjectDetailActivity extends BaseFragmentActivity implements ViewP
             viewPager.addOnPageChangeListener(this);
             topIndicator.removeAllViews();
             topIndicator.setData(this, stringList, DensityUtil.getScreenSize(this).x, DensityUtil.dip2px(this, 31.0F));
+            topIndicator.setOnTopIndicatorListener(this);
         }
 
         if (isCreate) {
@@ -207,6 +208,13 @@ public class ProjectDetailActivity extends BaseFragmentActivity implements ViewP
     @Override
     public void onPageSelected(int i) {
 
+    }
+
+    @Override
+    public void onIndicatorSelected(int index) {
+        // The pager takes no swipes, so the tabs are the only way between the pages.
+        viewPager.setCurrentItem(index);
+        topIndicator.setTabsDisplay(index);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class OrderVO implements Serializable {
     private Invoice orderInvoice;
     private ServiceCostRecordBean serviceCostRecord;
     private List<OrderTypeProduct> itemAreaList;
-    private List<OrderMatter> otherMatterList;
+    private List<DiarysBean> otherMatterList;
     private List<Integer> confirmedModifyIds;
     private List<OrderReceiveListBean> orderReceiveList;
     private List<OrderAdditionResponseVOBean> additionList;
@@ -219,7 +219,7 @@ public class OrderVO implements Serializable {
         return itemAreaList;
     }
 
-    public List<OrderMatter> getOtherMatterList() {
+    public List<DiarysBean> getOtherMatterList() {
         return otherMatterList;
     }
 

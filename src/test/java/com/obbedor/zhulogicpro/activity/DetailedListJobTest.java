@@ -88,7 +88,7 @@ public class DetailedListJobTest {
         Activity add = AppDriver.open(intent(AddToListActivity.class).putExtra("id", 55).putExtra("count", "3"));
         View root = add.getWindow().getDecorView();
         assertTrue(AppDriver.waitFor(() -> AppDriver.texts(root).contains("客厅清单")));
-        AppDriver.click(((View) AppDriver.withText(root, "客厅清单").getParent()).findViewById(R.id.layout));
+        AppDriver.clickText(root, "客厅清单");
         assertTrue(AppDriver.waitFor(add::isFinishing));
         assertEquals("[{\"detailedListId\":4,\"num\":3,\"productSpecId\":55,\"type\":1}]", sent("POST", "/designer_api/detailed_lists/4/products").get(0).body);
 

@@ -108,7 +108,6 @@ public class ExchangeCodeDialog extends Dialog implements View.OnClickListener{
                     }
                     toast.show();
                 }else{
-                    this.dismiss();
                     OkHttpUtil.OkHttpGet("http://webapi.example/designer_api/user_invitations/codes/" + Uri.encode(code.getText().toString()), handler, 1, context, false);
                 }
                 break;
