@@ -3,6 +3,8 @@ package com.obbedor.zhulogicpro;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -17,6 +19,7 @@ import com.obbedor.zhulogicpro.util.AppManager;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -119,6 +122,18 @@ public class AppDriver {
             v = (View) v.getParent();
         }
         click(v);
+    }
+
+    /**
+     * Waits for the app's own dialog and returns it: a request sent with isShow shows a
+     * ProgressDialog first, which a test looking for the app's dialog passes over.
+     */
+    public static Dialog dialog() throws InterruptedException {
+        if (!waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog))) {
+            throw new AssertionError("no dialog shows");
+        }
+        return ShadowDialog.getLatestDialog();
     }
 
     /** Runs the main looper (100 ms of clock at a time) until done() holds, for up to 10 s. */

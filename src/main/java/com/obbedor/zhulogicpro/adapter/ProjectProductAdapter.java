@@ -98,7 +98,7 @@ public class ProjectProductAdapter extends BaseRecyclerViewAdapter<ProjectProduc
                         @Override
                         public void onItemClick(SwipeMenuBridge menuBridge, int cPosition) {
                             // getAdapterPosition is read at click time, so it gives the group's
-                            // current position.
+                            // current position, counted with the list's header view.
                             onRightClickListener.onRightClick(menuBridge, holder.getAdapterPosition(), cPosition);
                         }
                     });

@@ -187,6 +187,8 @@ public class ProjectProductFragment extends Fragment implements View.OnClickList
         bt.setOnClickListener(this);
         abt.setOnClickListener(this);
         topIndicator.setOnTopIndicatorListener(this);
+        // The project posted before this page registered comes with the page's arguments.
+        Event((ProjectItem) getArguments().getSerializable("projectItem"));
         // 删除弹窗
         deleteDialog = new RemindDialog(getActivity(), true, null, "是否删除该产品", "取消", "删除");
         deleteDialog.setOnReminderClickListener(this);
@@ -782,8 +784,8 @@ public class ProjectProductFragment extends Fragment implements View.OnClickList
         menuBridge.closeMenu();
         deleteDialog.show();
         // The positions are saved for onReminderCommit, which runs after the user confirms the
-        // delete dialog.
-        this.parentPosition = parentPosition;
+        // delete dialog. The group position counts the list's header view, taken off here.
+        this.parentPosition = parentPosition - recyclerView.getHeaderCount();
         this.childPosition = childPosition;
     }
 }

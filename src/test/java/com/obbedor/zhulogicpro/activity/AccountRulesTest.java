@@ -58,8 +58,7 @@ public class AccountRulesTest extends AccountTestBase {
                 .reply("GET", API + "account/captcha", IMAGE)
                 .reply("POST", API + "account/code_verify", "true");
         Activity captcha = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), CaptchaActivity.class).putExtra("userPhone", "13800000000"));
-        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        Dialog image = ShadowDialog.getLatestDialog();
+        Dialog image = AppDriver.dialog();
         ((EditText) image.findViewById(R.id.edit_captcha)).setText("ab12");
         AppDriver.click(image.findViewById(R.id.commit));
         TextView send = captcha.findViewById(R.id.send);
@@ -96,8 +95,7 @@ public class AccountRulesTest extends AccountTestBase {
 
         ((EditText) binding.findViewById(R.id.username)).setText("13900000000");
         binding.findViewById(R.id.receive_captcha).performClick();
-        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        Dialog image = ShadowDialog.getLatestDialog();
+        Dialog image = AppDriver.dialog();
         ((EditText) image.findViewById(R.id.edit_captcha)).setText("ab12");
         image.findViewById(R.id.commit).performClick();
         TextView receive = binding.findViewById(R.id.receive_captcha);

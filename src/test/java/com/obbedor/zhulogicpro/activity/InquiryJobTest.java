@@ -80,9 +80,7 @@ public class InquiryJobTest {
         assertTrue(AppDriver.waitFor(() -> AppDriver.texts(root).contains("智能询价")));
         app.settle();
         AppDriver.click(create.findViewById(R.id.bt));
-        // the balance request shows its progress dialog first; the app's own dialog follows its reply
-        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog)));
+        AppDriver.dialog();
         return create;
     }
 

@@ -70,12 +70,6 @@ public class InquiryMoreJobTest {
     }
 
     /** The latest dialog the app showed itself (the request's ProgressDialog comes first). */
-    private static Dialog appDialog() throws InterruptedException {
-        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog)));
-        return ShadowDialog.getLatestDialog();
-    }
-
     @Test
     public void myInquiriesSwitchByStatusTab() throws Exception {
         String page = "/designer_api/inquiry?pageNum=1&pageSize=20";
@@ -104,12 +98,12 @@ public class InquiryMoreJobTest {
         assertTrue(AppDriver.texts(root).toString(), AppDriver.texts(root).containsAll(List.of("滨江样板间", "Q-31", "报价完成", "¥5,000.00", "沙发", "共1款", "驳回原因：尺寸不明")));
 
         clickRow(detail, "沙发", R.id.spec_layout);
-        View product = appDialog().getWindow().getDecorView();
+        View product = AppDriver.dialog().getWindow().getDecorView();
         assertTrue(AppDriver.texts(product).toString(), AppDriver.texts(product).containsAll(List.of("沙发", "被驳回", "尺寸不明", "暂无")));
         ShadowDialog.getLatestDialog().dismiss();
 
         AppDriver.click(detail.findViewById(R.id.detail));
-        Dialog quote = appDialog();
+        Dialog quote = AppDriver.dialog();
         assertTrue(AppDriver.texts(quote.getWindow().getDecorView()).toString(), AppDriver.texts(quote.getWindow().getDecorView())
                 .containsAll(List.of("已报价数量：2", "产品总价：¥" + GeneralUtil.FormatMoney2(4500))));
         AppDriver.click(quote.findViewById(R.id.hasFabric));
@@ -168,7 +162,7 @@ public class InquiryMoreJobTest {
         Activity change = AppDriver.open(intent(ChangeListActivity.class).putExtra("orderVO", order));
         assertTrue(AppDriver.texts(change.getWindow().getDecorView()).toString(), AppDriver.waitFor(() -> shows(change, "待确认")));
         AppDriver.clickText(change.getWindow().getDecorView(), "取消修改");
-        Dialog confirm = appDialog();
+        Dialog confirm = AppDriver.dialog();
         assertTrue(AppDriver.texts(confirm.getWindow().getDecorView()).contains("是否确定取消此修改单？"));
         AppDriver.clickText(confirm.getWindow().getDecorView(), "确定");
         assertTrue(AppDriver.waitFor(() -> shows(change, "已取消")));
@@ -192,10 +186,10 @@ public class InquiryMoreJobTest {
         AppDriver.click(list.findViewById(R.id.select_all_layout));
         AppDriver.click(list.findViewById(R.id.apply));
         assertTrue(app.api.requests().toString(), AppDriver.waitFor(() -> app.api.requests().toString().contains("balance")));
-        Dialog apply = appDialog();
+        Dialog apply = AppDriver.dialog();
         assertTrue(AppDriver.texts(apply.getWindow().getDecorView()).toString(), AppDriver.texts(apply.getWindow().getDecorView()).contains("此次报价需要10个恐龙蛋\n（此报价有效期限为3个月）"));
         AppDriver.click(apply.findViewById(R.id.dialog_commit));
-        assertTrue(AppDriver.waitFor(() -> "申请成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppDriver.waitFor(() -> ShadowToast.showedToast("申请成功")));
         assertEquals("{\"detailedListId\":4,\"detailedListItemIds\":[901,902]}", body("POST", "/designer_api/detailed_lists/apply_quoted_deduct"));
     }
 }

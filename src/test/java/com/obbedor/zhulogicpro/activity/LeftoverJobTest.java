@@ -130,7 +130,7 @@ public class LeftoverJobTest {
         assertTrue(AppDriver.texts(root(offline)).contains("R-7"));
         ((EditText) offline.findViewById(R.id.edit)).setText("林一");
         AppDriver.click(offline.findViewById(R.id.commit));
-        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        AppDriver.dialog();
         AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_commit));
         assertTrue(offline.isFinishing());
 

@@ -89,8 +89,8 @@ public class MaterialJobTest {
         AppDriver.clickText(main.getWindow().getDecorView(), "实木餐桌");
         Activity detail = AppDriver.open(AppDriver.nextStarted(ProductDetailActivity.class));
         RecyclerView similar = detail.findViewById(R.id.recycler_similar);
-        assertTrue(AppDriver.waitFor(() -> shows(detail, "ZT-12") && similar.getAdapter().getItemCount() >= 1));
-        assertTrue(sent("/designer_api/products/similar", "productId=12"));
+        assertTrue(AppDriver.waitFor(() -> shows(detail, "ZT-12") && sent("/designer_api/products/similar", "productId=12")
+                && similar.getAdapter().getItemCount() >= 1));
     }
 
     @Test

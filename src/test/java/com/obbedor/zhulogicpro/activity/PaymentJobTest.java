@@ -109,7 +109,7 @@ public class PaymentJobTest {
         assertEquals("请填写甲方付款账号户名", ShadowToast.getTextOfLatestToast());
         ((EditText) offline.findViewById(R.id.edit)).setText("林一");
         AppDriver.click(offline.findViewById(R.id.commit));
-        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        AppDriver.dialog();
         String body = app.api.requests().stream().filter(r -> r.path.endsWith("/apply_receive")).findFirst().get().body;
         assertTrue(body, body.contains("\"accountName\":\"林一\"") && body.contains("\"orderId\":11"));
     }

@@ -105,7 +105,7 @@ public class VerifyJobTest {
         pickFromAlbum();
         assertTrue(AppDriver.waitFor(() -> company.findViewById(R.id.layout).getVisibility() == View.GONE));
         click(company, R.id.complete);
-        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        AppDriver.dialog();
         String body = last("POST", "/designer_api/auth/company").body;
         assertTrue(body, body.contains("\"companyName\":\"木作家居\"") && body.contains("\"key\":\"http://oss.example/up/licence.jpg\"")
                 && body.contains("\"channel\":2"));
@@ -141,7 +141,7 @@ public class VerifyJobTest {
             assertTrue(AppDriver.waitFor(() -> grid.getAdapter().getCount() == 2));
         }
         click(designer, R.id.complete);
-        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        AppDriver.dialog();
         String body = last("POST", "/designer_api/auth/designer").body;
         assertEquals(3, body.split("up/licence.jpg").length - 1);
         assertTrue(body, body.contains("\"channel\":\"2\""));
