@@ -136,11 +136,14 @@ public class AppDriver {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Runs the main looper (100 ms of clock at a time) until done() holds, for up to 10 s. */
+    /** Runs the main looper (100 ms of clock at a time) until done() holds, for up to 10 s, then once more. */
     public static boolean waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (done.getAsBoolean()) {
+                // a reply whose request made done() true is let in before the test goes on
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
                 return true;
             }
             Thread.sleep(50);

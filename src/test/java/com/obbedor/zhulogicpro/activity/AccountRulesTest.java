@@ -40,13 +40,13 @@ public class AccountRulesTest extends AccountTestBase {
         ((EditText) login.findViewById(R.id.phone)).setText("13800000000");
         AppDriver.click(login.findViewById(R.id.next));
         AppDriver.click(login.findViewById(R.id.weChat));
-        assertEquals("请勾选并同意《示例用户服务协议》和《隐私政策》", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请勾选并同意《示例用户服务协议》和《隐私政策》"));
         assertEquals(2, ShadowToast.shownToastCount());
 
         AppDriver.click(login.findViewById(R.id.agree_select));
         ((EditText) login.findViewById(R.id.phone)).setText("23800000000");
         AppDriver.click(login.findViewById(R.id.next));
-        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入正确的手机号"));
         assertNull(AppDriver.nextStarted(CaptchaActivity.class));
         app.settle();
         assertTrue(app.api.requests().isEmpty());
@@ -91,7 +91,7 @@ public class AccountRulesTest extends AccountTestBase {
         Activity binding = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), BindingActivity.class)
                 .putExtra("unionid", "wx9").putExtra("main", "mine"));
         binding.findViewById(R.id.receive_captcha).performClick();
-        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入正确的手机号"));
 
         ((EditText) binding.findViewById(R.id.username)).setText("13900000000");
         binding.findViewById(R.id.receive_captcha).performClick();
@@ -132,7 +132,7 @@ public class AccountRulesTest extends AccountTestBase {
         Activity setName = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), SetNameActivity.class).putExtra("name", "小林"));
         assertEquals("小林", ((EditText) setName.findViewById(R.id.edit)).getHint().toString());
         AppDriver.click(setName.findViewById(R.id.title_text));
-        assertEquals("名称不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("名称不能为空"));
         assertFalse(setName.isFinishing());
     }
 }

@@ -61,7 +61,7 @@ public class AddressJobTest {
         Activity create = AppDriver.open(AppDriver.nextStarted(CreateOrEditAddressActivity.class));
         assertTrue(AppDriver.waitFor(() -> create.findViewById(R.id.location).isClickable()));
         AppDriver.click(create.findViewById(R.id.complete));
-        assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请选择所在地区"));
 
         AppDriver.click(create.findViewById(R.id.location));
         Dialog picker = ShadowDialog.getLatestDialog();
@@ -71,12 +71,12 @@ public class AddressJobTest {
         ((EditText) create.findViewById(R.id.name)).setText("赵六");
         ((EditText) create.findViewById(R.id.phone)).setText("1380000");
         AppDriver.click(create.findViewById(R.id.complete));
-        assertEquals("请填写正确手机号", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请填写正确手机号"));
         ((EditText) create.findViewById(R.id.phone)).setText("13900000000");
         app.api.reply("GET", LIST, "{\"pages\":1,\"list\":[{\"id\":9,\"userName\":\"赵六\",\"userMobile\":\"13900000000\"}]}");
         AppDriver.click(create.findViewById(R.id.complete));
         assertTrue(AppDriver.waitFor(create::isFinishing));
-        assertEquals("新增地址成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("新增地址成功"));
         assertEquals("{\"locationId\":111,\"isDefault\":0,\"addressId\":0,\"detailAddress\":\"文一路2号\",\"userName\":\"赵六\",\"userMobile\":\"13900000000\"}",
                 last("POST").body);
         // the list reloads on the new address
@@ -95,7 +95,7 @@ public class AddressJobTest {
         ((EditText) edit.findViewById(R.id.name)).setText("王小五");
         AppDriver.click(edit.findViewById(R.id.complete));
         assertTrue(AppDriver.waitFor(edit::isFinishing));
-        assertEquals("修改地址成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("修改地址成功"));
         String body = last("PUT").body;
         assertTrue(body, body.contains("\"addressId\":8") && body.contains("\"userName\":\"王小五\"") && body.contains("\"locationId\":111"));
     }

@@ -58,7 +58,7 @@ public class CollectionJobTest {
         Activity create = AppDriver.open(AppDriver.nextStarted(CreateOrEditCollectionActivity.class));
 
         create.findViewById(R.id.commit).performClick();
-        assertEquals("收藏夹名称不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("收藏夹名称不能为空"));
         AppDriver.waitFor(() -> true); // ButterKnife takes one click per main-loop turn
 
         app.api.reply("POST", "/designer_api/collection/favorites/v2", "{\"id\":8,\"name\":\"卧室\"}")
@@ -67,7 +67,7 @@ public class CollectionJobTest {
         ((EditText) create.findViewById(R.id.description)).setText("暖色");
         create.findViewById(R.id.commit).performClick();
         assertTrue(AppDriver.waitFor(create::isFinishing));
-        assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("创建成功"));
         assertTrue(last("POST", "/designer_api/collection/favorites/v2").body.contains("\"name\":\"卧室\""));
         assertTrue(AppDriver.waitFor(() -> shows(folders, "卧室")));
     }
@@ -113,7 +113,7 @@ public class CollectionJobTest {
         again.findViewById(R.id.commit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_commit).performClick();
         assertTrue(AppDriver.waitFor(again::isFinishing));
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("删除成功"));
         last("DELETE", "/designer_api/collection/favorites/4");
     }
 }

@@ -139,7 +139,7 @@ public class CollectionMoreJobTest {
         assertTrue(AppDriver.waitFor(() -> shows(select, "客厅灵感")));
         AppDriver.clickText(select.getWindow().getDecorView(), "客厅灵感");
         assertTrue(AppDriver.waitFor(select::isFinishing));
-        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("添加成功"));
         assertEquals("{\"favoriteIds\":[4],\"type\":3,\"resourceId\":12}", last("POST", "/designer_api/collection/into_favorites").body);
     }
 

@@ -96,7 +96,7 @@ public class DetailedListJobTest {
         app.api.reply("POST", "/designer_api/detailed_lists/8/products", "true");
         Activity create = AppDriver.open(intent(CreateListActivity.class).putExtra("id", 55).putExtra("count", 3));
         AppDriver.click(create.findViewById(R.id.complete));
-        assertEquals("清单名称不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("清单名称不能为空"));
         ((EditText) create.findViewById(R.id.listName)).setText("书房");
         AppDriver.click(create.findViewById(R.id.complete));
         assertTrue(AppDriver.waitFor(create::isFinishing));

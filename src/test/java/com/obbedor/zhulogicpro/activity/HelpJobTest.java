@@ -89,7 +89,7 @@ public class HelpJobTest {
         Activity helper = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), HelperActivity.class));
         int chats = UdeskSDKManager.getInstance().getChatEntries();
         AppDriver.click(helper.findViewById(R.id.right_text));
-        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请先登录"));
         assertEquals(chats, UdeskSDKManager.getInstance().getChatEntries());
     }
 

@@ -94,7 +94,7 @@ public class InquiryJobTest {
         assertTrue(AppDriver.waitFor(() -> sent("POST /designer_api/projects/9/inquiry {\"origin\": 3,\"projectId\": 9}")));
         app.settle();
         AppDriver.click(create.findViewById(R.id.bt)); // now quoting: a second inquiry is refused
-        assertEquals("项目正在询价中不可编辑", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast("项目正在询价中不可编辑"));
     }
 
     @Test

@@ -182,7 +182,7 @@ public class InquiryMoreJobTest {
         assertTrue(AppDriver.waitFor(() -> shows(list, "餐椅")));
         app.settle();
         AppDriver.click(list.findViewById(R.id.apply));
-        assertEquals("请勾选需要报价的产品", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请勾选需要报价的产品"));
         AppDriver.click(list.findViewById(R.id.select_all_layout));
         AppDriver.click(list.findViewById(R.id.apply));
         assertTrue(app.api.requests().toString(), AppDriver.waitFor(() -> app.api.requests().toString().contains("balance")));

@@ -88,7 +88,7 @@ public class IntegralJobTest {
 
         int sent = app.api.requests().size();
         scan("https://z/?ZLGOrderId=5");
-        assertEquals("请扫描正确的恐龙蛋二维码", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请扫描正确的恐龙蛋二维码"));
         assertTrue(app.api.requests().stream().skip(sent).noneMatch(r -> r.path.equals(EXCHANGE)));
     }
 

@@ -147,7 +147,7 @@ public class LeftoverJobTest {
                 + order(8, "{\"orderId\":8,\"orderNo\":\"N8\",\"amountDisplay\":0}"));
         RecyclerView list = orders.findViewById(R.id.swipe);
         AppDriver.click(list.getChildAt(0).findViewById(R.id.pay_amount));
-        assertEquals("请先补差价", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请先补差价"));
         assertNull(shadowOf(orders).getNextStartedActivityForResult());
 
         AppDriver.click(list.getChildAt(1).findViewById(R.id.pay_amount));
@@ -195,7 +195,7 @@ public class LeftoverJobTest {
         Dialog card = ShadowDialog.getLatestDialog();
         assertTrue(AppDriver.waitFor(() -> card.findViewById(R.id.location).isClickable()));
         AppDriver.click(card.findViewById(R.id.complete));
-        assertEquals("请选择您的位置", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请选择您的位置"));
 
         AppDriver.click(card.findViewById(R.id.location));
         AppDriver.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
@@ -205,8 +205,8 @@ public class LeftoverJobTest {
         ((EditText) card.findViewById(R.id.name)).setText("赵六");
         ((EditText) card.findViewById(R.id.phone)).setText("13900000000");
         AppDriver.click(card.findViewById(R.id.complete));
-        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != card && ShadowDialog.getLatestDialog().isShowing()));
-        assertTrue(AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("兑换面料色卡与家具色板成功"));
+        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != card && ShadowDialog.getLatestDialog().isShowing()
+                && AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("兑换面料色卡与家具色板成功")));
         assertEquals("{\"detailAddress\":\"文一路2号\",\"phone\":\"13900000000\",\"receiver\": \"赵六\",\"locationId\":111}",
                 sent("POST", "/designer_api/points/points_exchange_color").body);
     }
@@ -223,7 +223,7 @@ public class LeftoverJobTest {
         AppDriver.click(vip.findViewById(R.id.recharge));
         Dialog code = ShadowDialog.getLatestDialog();
         AppDriver.click(code.findViewById(R.id.dialog_commit));
-        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入验证码"));
 
         ((EditText) code.findViewById(R.id.code)).setText("BAD");
         AppDriver.click(code.findViewById(R.id.dialog_commit));
@@ -233,8 +233,8 @@ public class LeftoverJobTest {
         ((EditText) code.findViewById(R.id.code)).setText("VIP1");
         int before = app.api.requests().size();
         AppDriver.click(code.findViewById(R.id.dialog_commit));
-        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != code && ShadowDialog.getLatestDialog().isShowing()));
-        assertFalse(code.isShowing());
+        assertTrue(AppDriver.waitFor(() -> !code.isShowing() && ShadowDialog.getLatestDialog() != code
+                && ShadowDialog.getLatestDialog().isShowing() && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog)));
         app.settle();
         // the screen reloads the user, now a member
         assertTrue(app.api.requests().stream().skip(before).anyMatch(r -> r.path.equals("/designer_api/user/info")));

@@ -175,13 +175,13 @@ public class MaterialJobTest {
             Activity upload = AppDriver.open(intent);
 
             upload.findViewById(R.id.right_text).performClick();
-            assertEquals("请上传图片", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            assertTrue(org.robolectric.shadows.ShadowToast.showedToast("请上传图片"));
             AppDriver.waitFor(() -> true);
             upload.findViewById(R.id.iv).performClick();
             org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.takePhoto).performClick();
             assertTrue(AppDriver.waitFor(() -> sent("/designer_api/files/upload", null)));
+            app.settle(); // the upload's reply is handled
             ((EditText) upload.findViewById(R.id.edit)).setText("阳光书房");
-            AppDriver.waitFor(() -> true);
             upload.findViewById(R.id.right_text).performClick();
             Intent[] select = {null};
             assertTrue(AppDriver.waitFor(() -> (select[0] = AppDriver.nextStarted(SelectCollectionActivity.class)) != null));

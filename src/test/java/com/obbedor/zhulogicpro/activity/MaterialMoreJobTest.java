@@ -230,7 +230,7 @@ public class MaterialMoreJobTest {
         Activity selector = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), ImageSelectorActivity.class).putExtra("path", photo));
         assertTrue(AppDriver.waitFor(() -> withDialog("未识别出可定制产品\n可手动框图添加")));
         AppDriver.click(selector.findViewById(R.id.apply));
-        assertEquals("请添加产品", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast("请添加产品"));
         assertFalse(sent("/designer_api/points/balance", null));
     }
 

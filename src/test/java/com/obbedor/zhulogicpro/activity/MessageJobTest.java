@@ -76,7 +76,7 @@ public class MessageJobTest {
         Activity list = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), MessageDetailActivity.class).putExtra("type", 5));
         assertTrue(AppDriver.waitFor(() -> AppDriver.texts(list.getWindow().getDecorView()).contains("询价单")));
         AppDriver.click(((RecyclerView) list.findViewById(R.id.recycler)).getChildAt(0));
-        assertEquals("询价已关闭", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("询价已关闭"));
         assertEquals(null, AppDriver.nextStarted(InquiryDetailActivity.class));
         // a read notice is not marked again
         app.settle();

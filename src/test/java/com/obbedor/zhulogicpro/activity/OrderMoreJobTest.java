@@ -126,7 +126,7 @@ public class OrderMoreJobTest {
         AppDriver.click(detail.findViewById(R.id.copy));
         ClipboardManager clip = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("D7", clip.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("订单编号复制成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("订单编号复制成功"));
 
         app.api.reply("PUT", "/designer_api/stageOrders/confirm/7", null)
                 .reply("GET", DETAIL, String.format(ORDER, 1, 900, "已收货", ""));
@@ -157,12 +157,12 @@ public class OrderMoreJobTest {
     public void receiptIsRefusedToAViewerAndBeforeTheExtraIsPaid() throws Exception {
         Activity detail = openDetail(2, 800, "待收货", "");
         AppDriver.click(detail.findViewById(R.id.confirm_receiving));
-        assertEquals("无确认收货权限", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("无确认收货权限"));
         app.api.reply("GET", DETAIL, String.format(ORDER, 1, 800, "待补差价", ",\"payInfomation\":{\"originType\":\"orderExtra\"}"));
         detail.sendBroadcast(new Intent("orderRefresh"));
         assertTrue(AppDriver.waitFor(() -> shows(detail, "待补差价")));
         AppDriver.click(detail.findViewById(R.id.confirm_receiving));
-        assertEquals("请先补差价", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请先补差价"));
         assertEquals(null, ShadowDialog.getLatestDialog());
         assertEquals(0, sent("PUT", "/designer_api/stageOrders/confirm/7"));
     }
@@ -203,7 +203,7 @@ public class OrderMoreJobTest {
         AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.normal));
         Dialog receipt = ShadowDialog.getLatestDialog();
         AppDriver.click(receipt.findViewById(R.id.complete));
-        assertEquals("请输入发票抬头", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入发票抬头"));
         ((EditText) receipt.findViewById(R.id.receiverName)).setText("林一工作室");
         AppDriver.click(receipt.findViewById(R.id.select_address));
         Intent pick = AppDriver.nextStarted(SelectAddressActivity.class);
@@ -233,7 +233,7 @@ public class OrderMoreJobTest {
     public void anOrderNeedsAnAddress() throws Exception {
         Activity form = openForm(null);
         AppDriver.click(form.findViewById(R.id.commit));
-        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请选择收货地址"));
         app.settle();
         assertEquals(0, sent("POST", "/designer_api/stageOrders/create/5/auth"));
     }

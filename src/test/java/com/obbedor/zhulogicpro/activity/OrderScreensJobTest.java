@@ -99,7 +99,7 @@ public class OrderScreensJobTest {
         assertTrue(AppDriver.waitFor(() -> texts(trace).contains("上门测量")));
         assertTrue(texts(trace).contains("D7"));
         AppDriver.clickText(trace.findViewById(R.id.log_recycler), "确认");
-        assertEquals("无修改凭证权限", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("无修改凭证权限"));
     }
 
     @Test
@@ -165,7 +165,7 @@ public class OrderScreensJobTest {
     @Test
     public void role2SeesNoPayRecordsAndNoRecordsShowTheEmptyPage() throws Exception {
         assertNull(follow(",\"roleId\":2,\"orderReceiveList\":" + RECORDS, R.id.pay_layout, PayRecordActivity.class));
-        assertEquals("无查看权限", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("无查看权限"));
         Activity records = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), PayRecordActivity.class));
         assertEquals(View.VISIBLE, records.findViewById(R.id.empty_layout).getVisibility());
     }

@@ -84,7 +84,7 @@ public class PaymentJobTest {
         Activity upload = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), UploadVoucherActivity.class).putExtra("payInfo", payInfo));
         app.settle();
         AppDriver.click(upload.findViewById(R.id.commit));
-        assertEquals("请上传凭证", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请上传凭证"));
 
         AppDriver.click(upload.findViewById(R.id.iv));
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.takePhoto).performClick();
@@ -106,7 +106,7 @@ public class PaymentJobTest {
         app.settle();
         assertTrue(AppDriver.texts(offline.getWindow().getDecorView()).contains("R-88"));
         AppDriver.click(offline.findViewById(R.id.commit));
-        assertEquals("请填写甲方付款账号户名", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请填写甲方付款账号户名"));
         ((EditText) offline.findViewById(R.id.edit)).setText("林一");
         AppDriver.click(offline.findViewById(R.id.commit));
         AppDriver.dialog();

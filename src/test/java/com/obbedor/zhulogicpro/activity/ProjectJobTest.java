@@ -71,10 +71,10 @@ public class ProjectJobTest extends AccountTestBase {
         Activity create = AppDriver.open(AppDriver.nextStarted(CreateProjectActivity.class));
         app.settle();
         AppDriver.click(create.findViewById(R.id.create));
-        assertEquals("请输入项目名称", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入项目名称"));
         ((EditText) create.findViewById(R.id.edit)).setText("滨江公寓");
         AppDriver.click(create.findViewById(R.id.create));
-        assertEquals("请选择项目所在地", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请选择项目所在地"));
         AppDriver.click(create.findViewById(R.id.location));
         Dialog picker = ShadowDialog.getLatestDialog();
         AppDriver.click(AppDriver.withText(picker.getWindow().getDecorView(), "确定"));

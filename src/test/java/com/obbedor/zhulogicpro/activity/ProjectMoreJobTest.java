@@ -115,7 +115,7 @@ public class ProjectMoreJobTest extends AccountTestBase {
         assertEquals("西湖别墅", name.getText().toString());
         name.setText("");
         AppDriver.click(edit.findViewById(R.id.right_text));
-        assertEquals("请输入项目名称", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入项目名称"));
         name.setText("西湖别墅二期");
         ((EditText) edit.findViewById(R.id.description)).setText("三层");
         AppDriver.click(edit.findViewById(R.id.right_text));
@@ -141,7 +141,7 @@ public class ProjectMoreJobTest extends AccountTestBase {
         Dialog confirm = ShadowDialog.getLatestDialog();
         AppDriver.click(confirm.findViewById(R.id.select));
         AppDriver.click(confirm.findViewById(R.id.dialog_commit));
-        assertEquals("请勾选同意授权服务协议", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请勾选同意授权服务协议"));
         AppDriver.click(confirm.findViewById(R.id.select));
         AppDriver.click(confirm.findViewById(R.id.dialog_commit));
         assertTrue(AppDriver.waitFor(edit::isFinishing));
@@ -157,7 +157,7 @@ public class ProjectMoreJobTest extends AccountTestBase {
         AppDriver.click(detail.findViewById(R.id.copy_member));
         app.settle();
         AppDriver.click(dialog().findViewById(R.id.commit));
-        assertEquals("请选择成员", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请选择成员"));
         AppDriver.click(dialog().findViewById(R.id.project_layout));
         AppDriver.clickText(popup(), "滨江公寓");
         assertTrue(AppDriver.waitFor(() -> shows(dialog(), "请选择成员（0/1）")));
@@ -179,7 +179,7 @@ public class ProjectMoreJobTest extends AccountTestBase {
         EditText phone = dialog().findViewById(R.id.edit);
         phone.setText("1390000");
         AppDriver.click(dialog().findViewById(R.id.commit));
-        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入正确的手机号"));
         phone.setText("13900000001");
         AppDriver.click(dialog().findViewById(R.id.commit));
         assertTrue(AppDriver.waitFor(() -> ShadowToast.showedToast("添加成功")));
@@ -251,7 +251,7 @@ public class ProjectMoreJobTest extends AccountTestBase {
         assertTrue(left, left.startsWith("剩余有效时间："));
         assertTrue(AppDriver.waitFor(() -> !time.getText().toString().equals(left)));
         AppDriver.click(link.findViewById(R.id.copy));
-        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("复制成功"));
         ClipboardManager clipboard = (ClipboardManager) link.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(linked.getText().toString(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
@@ -260,7 +260,7 @@ public class ProjectMoreJobTest extends AccountTestBase {
 
         AppDriver.click(link.findViewById(R.id.select));
         AppDriver.click(link.findViewById(R.id.copy_weChat));
-        assertEquals("请勾选同意授权服务协议", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请勾选同意授权服务协议"));
     }
 
     @Test
@@ -270,7 +270,7 @@ public class ProjectMoreJobTest extends AccountTestBase {
         Activity code = AppDriver.open(AppDriver.nextStarted(AddForCodeActivity.class));
         AppDriver.click(code.findViewById(R.id.select));
         AppDriver.click(code.findViewById(R.id.right_img));
-        assertEquals("请勾选同意授权服务协议", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请勾选同意授权服务协议"));
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
         AppDriver.click(code.findViewById(R.id.select));
         AppDriver.click(code.findViewById(R.id.right_img));

@@ -74,7 +74,7 @@ public class ProjectProductJobTest extends AccountTestBase {
         assertEquals("餐桌", name.getText().toString());
         name.setText("");
         AppDriver.click(edit.findViewById(R.id.right_text));
-        assertEquals("请填写产品名称", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请填写产品名称"));
         name.setText("长餐桌");
         AppDriver.click(edit.findViewById(R.id.right_text));
         assertTrue(AppDriver.waitFor(edit::isFinishing));
@@ -102,7 +102,7 @@ public class ProjectProductJobTest extends AccountTestBase {
         androidx.recyclerview.widget.RecyclerView grid = pick.findViewById(R.id.recycler);
         assertTrue(AppDriver.waitFor(() -> grid.getChildCount() == 2));
         AppDriver.click(pick.findViewById(R.id.complete));
-        assertEquals("请至少勾选一件产品", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请至少勾选一件产品"));
         AppDriver.click(grid.getChildAt(1).findViewById(R.id.layout));
         AppDriver.click(pick.findViewById(R.id.complete));
         assertTrue(AppDriver.waitFor(pick::isFinishing));

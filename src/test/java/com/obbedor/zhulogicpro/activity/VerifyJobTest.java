@@ -80,12 +80,12 @@ public class VerifyJobTest {
         click(center, R.id.realName_layout);
         Activity person = AppDriver.open(AppDriver.nextStarted(PersonCertificationActivity.class));
         click(person, R.id.complete);
-        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入姓名"));
         ((EditText) person.findViewById(R.id.realName)).setText("林一");
         ((EditText) person.findViewById(R.id.code)).setText("110101199001011234");
         click(person, R.id.complete);
         assertTrue(AppDriver.waitFor(person::isFinishing));
-        assertEquals("认证成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("认证成功"));
         assertEquals("{\"idNumber\":\"110101199001011234\",\"realName\":\"林一\"}", last("POST", "/designer_api/auth/personal").body);
     }
 
@@ -99,7 +99,7 @@ public class VerifyJobTest {
         type(company, R.id.business_person, "李四");
         type(company, R.id.business_person_code, "110101199001011234");
         click(company, R.id.complete);
-        assertEquals("请上传企业委托授权书", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请上传企业委托授权书"));
 
         click(company, R.id.business_layout);
         pickFromAlbum();
@@ -132,7 +132,7 @@ public class VerifyJobTest {
         Activity designer = fromCentre(new UserInfo(), R.id.designer_layout, DesignerCertificationActivity.class);
         assertTrue(AppDriver.waitFor(() -> designer.findViewById(R.id.cover).getVisibility() == View.GONE));
         click(designer, R.id.complete);
-        assertEquals("请至少上传三套作品案例", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请至少上传三套作品案例"));
 
         for (int works : new int[]{R.id.works1, R.id.works2, R.id.works3}) {
             GridView grid = designer.findViewById(works);

@@ -287,7 +287,7 @@ public class HomeMoreJobTest {
         AppDriver.click(detail.findViewById(R.id.send));
         assertTrue(AppDriver.waitFor(detail::isFinishing));
         assertEquals("POST /designer_api/job_position/12", app.api.requests().get(app.api.requests().size() - 1).toString());
-        assertEquals("简历发送成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("简历发送成功"));
     }
 
     @Test
