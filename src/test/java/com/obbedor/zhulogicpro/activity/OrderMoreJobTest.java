@@ -1,6 +1,7 @@
 package com.obbedor.zhulogicpro.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -236,5 +237,14 @@ public class OrderMoreJobTest {
         assertTrue(ShadowToast.showedToast("请选择收货地址"));
         app.settle();
         assertEquals(0, sent("POST", "/designer_api/stageOrders/create/5/auth"));
+    }
+
+    @Test
+    public void aFifthButtonGoesIntoTheMoreMenu() throws Exception {
+        Activity detail = openDetail(1, 50, "待签合同", ",\"orderTrackList\":[{}],\"existConfirmItems\":1");
+        assertEquals(View.GONE, detail.findViewById(R.id.order_diary).getVisibility());
+        AppDriver.click(detail.findViewById(R.id.order_option));
+        AppDriver.clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "订单跟踪");
+        assertNotNull(AppDriver.nextStarted(OrderTraceActivity.class));
     }
 }
