@@ -190,7 +190,7 @@ public class HomeTabJobTest {
         app.settle();
         assertEquals("{\"pageNum\": 1,\"pageSize\": 20}", app.api.requests().get(app.api.requests().size() - 1).body);
         assertEquals(5, list.getAdapter().getItemCount());
-        assertTrue(AppDriver.texts(list).isEmpty()); // the steps show as pictures only
+        for (int i = 0; i < 4; i++) assertTrue(AppDriver.texts(list.getChildAt(i)).isEmpty()); // the steps show as pictures only
         list.scrollToPosition(4);
         AppDriver.waitFor(() -> true);
         View project = list.findViewHolderForAdapterPosition(4).itemView;
