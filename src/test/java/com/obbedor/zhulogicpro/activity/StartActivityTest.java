@@ -1,6 +1,7 @@
 package com.obbedor.zhulogicpro.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -87,6 +88,8 @@ public class StartActivityTest {
         FragmentActivity main = (FragmentActivity) AppDriver.open(mainIntent);
         assertTrue(AppDriver.waitFor(() -> AppDriver.texts(main.getWindow().getDecorView()).contains("客厅配色")));
         assertTrue(shown(main) instanceof HomeFragment);
+        // the upload menu's backdrop and the material tab's guide stay off the home tab
+        assertFalse(main.findViewById(R.id.relative).isShown() || main.findViewById(R.id.guide_layout).isShown());
 
         // nobody is logged in: the login screen opens over the tabs; log in there
         Activity login = AppDriver.open(AppDriver.nextStarted(LoginActivity.class));
