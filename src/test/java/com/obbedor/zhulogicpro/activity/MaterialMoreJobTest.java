@@ -111,7 +111,7 @@ public class MaterialMoreJobTest {
         ViewPager pager = details.findViewById(R.id.viewPager);
         assertEquals(1, pager.getCurrentItem());
         View page = ((androidx.fragment.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(1).getView();
-        assertEquals(Arrays.asList("Back", "田园方案", "乡村", "20"), AppDriver.texts(page).subList(0, 4));
+        assertEquals(Arrays.asList("返回", "田园方案", "乡村", "20"), AppDriver.texts(page).subList(0, 4));
 
         // the first visit shows the guide; a tap hides it
         View guide = details.findViewById(R.id.program_guide);

@@ -225,7 +225,7 @@ public class ProjectMoreJobTest extends AccountTestBase {
                 "[{\"value\":1,\"key\":\"管理员\",\"qtr\":1},{\"value\":3,\"key\":\"设计师\",\"qtr\":2}]")
                 .reply("GET", API + "project/team/3/permission", "[{\"name\":\"产品\",\"childPermission\":[{\"name\":\"查看产品\"}]}]");
         Activity detail = team();
-        AppDriver.clickText(root(detail), "Permission");
+        AppDriver.clickText(root(detail), "权限管理");
         Activity manage = AppDriver.open(AppDriver.nextStarted(PermissionManageActivity.class));
         assertTrue(AppDriver.waitFor(() -> shows(root(manage), "2人")));
         assertFalse(shows(root(manage), "管理员"));

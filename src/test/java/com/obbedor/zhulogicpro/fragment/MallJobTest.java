@@ -90,7 +90,7 @@ public class MallJobTest {
     /** The purchase list's row that shows the text. */
     private static View row(View root, String text) {
         View row = AppDriver.withText(root, text);
-        while (row.findViewById(R.id.linear) == null) {
+        while (row.findViewById(R.id.collectLayout) == null) {
             row = (View) row.getParent();
         }
         return row;
