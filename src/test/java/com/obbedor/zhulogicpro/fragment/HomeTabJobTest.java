@@ -128,13 +128,16 @@ public class HomeTabJobTest {
     }
 
     @Test
-    public void updatePromptOffersLaterOnceAndIsSkippedAfterward() throws Exception {
+    public void updatePromptOpensTheMarketOffersLaterOnceAndIsSkippedAfterward() throws Exception {
         app.api.reply("GET", "/designer_api/app/version", "{\"updateInstall\":2,\"updateLog\":\"修复问题\"}");
         openMain();
         Dialog update = ShadowDialog.getLatestDialog();
         assertTrue(update.isShowing());
         assertEquals("修复问题", ((TextView) update.findViewById(R.id.text)).getText().toString());
         assertEquals("稍后再说", ((TextView) update.findViewById(R.id.close)).getText().toString());
+        AppDriver.click(update.findViewById(R.id.upload));
+        Intent market = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("market://details?id=com.obbedor.zhulogicpro", market.getDataString());
         update.findViewById(R.id.close).performClick();
         assertTrue(!update.isShowing());
 

@@ -89,7 +89,7 @@ public class UpdateDialog extends BaseDialog {
                 onDialogClickListener.onCancel();
                 break;
             case R.id.upload:
-                onDialogClickListener.onCancel();
+                onDialogClickListener.onConfirm();
                 break;
         }
     }
