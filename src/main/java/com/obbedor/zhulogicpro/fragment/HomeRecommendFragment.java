@@ -524,9 +524,9 @@ public class HomeRecommendFragment extends Fragment implements OnRefreshLoadMore
             }
 
         } else {
-            // Offset handed to the adapter is taken before the new page is appended, from the
-            // sizes of article0List, article1List and articleList at that moment.
-            int positionStart = article0List.size() + article1List.size() + articleList.size();
+            // Offset handed to the adapter is the bottom list's size before the new page is
+            // appended.
+            int positionStart = articleList.size();
             // On load more the whole page goes to the bottom list; the top sections keep what the
             // last refresh put there.
             articleList.addAll(articles);

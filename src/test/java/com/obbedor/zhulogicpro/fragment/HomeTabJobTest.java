@@ -72,7 +72,7 @@ public class HomeTabJobTest {
     @Test
     public void recommendTabShowsNewsMainArticleAndActivityAndOpensThem() throws Exception {
         StringBuilder news = new StringBuilder();
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < 11; i++) {
             news.append(i == 0 ? "" : ",").append("{\"title\":\"文章").append(i).append("\",\"targetUrl\":\"https://a/").append(i)
                     .append("\",\"description\":\"说明").append(i).append("\",\"releaseTime\":1735689600000}");
         }
