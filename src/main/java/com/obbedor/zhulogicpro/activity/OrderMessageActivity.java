@@ -529,7 +529,7 @@ public class OrderMessageActivity extends BaseActivity
         }
         if (promotionCodeId != 0)vo.setUserPromotionCodeId(promotionCodeId);
         if (inquiry != null)vo.setInquiryId(inquiry.getId());
-        vo.setUserBestSignId(defaultAuthId);
+        vo.setUserBestSignId(contractDialog.getId() != 0 ? contractDialog.getId() : defaultAuthId);
         vo.setOrderChannel("zhulogic");
         OkHttpUtil.OkHttpPostJson(gson.toJson(vo),PrimaryBean.ORDER_CREATE_URL(inquiry.getId()),handler,2,this,true);
         commit.setClickable(false);

@@ -173,7 +173,7 @@ public class OrderMoreJobTest {
         app.api.reply("POST", "/designer_api/stageOrders/calculate/v4", "{\"productPrice\":100,\"serviceCost\":10,\"totalPrice\":110,\"payablePrice\":110}")
                 .reply("GET", "/designer_api/stageOrders/order_cycle", "[{\"id\":2,\"name\":\"标准\",\"isDefault\":1}]")
                 .reply("GET", "/designer_api/stageOrders/invoice_info", "{}")
-                .reply("GET", "/designer_api/user/auth_identity", "[{\"id\":3,\"authName\":\"林一\"}]")
+                .reply("GET", "/designer_api/user/auth_identity", "[{\"id\":3,\"authName\":\"林一\"},{\"id\":4,\"authName\":\"木作公司\"}]")
                 .reply("POST", "/designer_api/stageOrders/address_validity", "true")
                 .reply("POST", "/designer_api/promotion_code/list/v2", "{\"proCodeAccessAmount\":1}");
         InquiryList inquiry = new Gson().fromJson("{\"id\":5}", InquiryList.class);
@@ -211,6 +211,8 @@ public class OrderMoreJobTest {
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("address", address()));
         AppDriver.click(receipt.findViewById(R.id.complete));
         assertFalse(receipt.isShowing());
+        AppDriver.click(form.findViewById(R.id.select_identity)); // the contract party picked goes into the order
+        AppDriver.clickText(AppDriver.dialog().getWindow().getDecorView(), "木作公司");
 
         app.api.reply("POST", "/designer_api/stageOrders/create/5/auth", "{\"orderId\":70}")
                 .reply("GET", "/designer_api/stageOrders/payment_info/v2/70", "{\"orderId\":70,\"amountDisplay\":110}");
@@ -219,7 +221,7 @@ public class OrderMoreJobTest {
         Intent contract = AppDriver.nextStarted(ConfirmContractActivity.class);
         String body = app.api.requests().stream().filter(r -> r.path.endsWith("/create/5/auth")).findFirst().get().body;
         assertTrue(body, body.contains("\"addressId\":8") && body.contains("\"plannedCompletionId\":2")
-                && body.contains("\"userBestSignId\":3") && body.contains("\"title\":\"林一工作室\"") && body.contains("\"receiverName\":\"王五\""));
+                && body.contains("\"userBestSignId\":4") && body.contains("\"title\":\"林一工作室\"") && body.contains("\"receiverName\":\"王五\""));
         assertEquals(70, contract.getIntExtra("id", 0));
 
         // the signed contract leads on to the payment screen with the amount due
