@@ -27,9 +27,11 @@ public class EggFailDialog extends Dialog {
     private String errorMsg;
     private int requestCode;
     private Fragment fragment;
+    private Activity activity;
 
-    public EggFailDialog(Context context, int themeResId) {
-        super(context, themeResId);
+    public EggFailDialog(Activity activity, int themeResId) {
+        super(activity, themeResId);
+        this.activity = activity;
     }
 
     public void setRequestCode(int requestCode) {
@@ -77,7 +79,7 @@ public class EggFailDialog extends Dialog {
             if (fragment != null) {
                 fragment.startActivityForResult(intent, requestCode);
             } else {
-                ((Activity) context).startActivityForResult(intent, requestCode);
+                activity.startActivityForResult(intent, requestCode);
             }
         });
         layout.addView(scan);

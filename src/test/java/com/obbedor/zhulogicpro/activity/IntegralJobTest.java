@@ -79,12 +79,14 @@ public class IntegralJobTest {
     }
 
     @Test
-    public void aRefusedCardShowsWhyAndAnotherCodeIsNotSent() throws Exception {
+    public void aRefusedCardShowsWhyScansAgainAndAnotherCodeIsNotSent() throws Exception {
         app.api.reply("POST", EXCHANGE + "?exchangeCode=USED", "{\"success\":false,\"msg\":\"该卡已兑换\"}");
-        scan("https://z/?ZLGExchangeCode=USED");
+        Activity points = scan("https://z/?ZLGExchangeCode=USED");
         Dialog fail = ShadowDialog.getLatestDialog();
         assertTrue(fail.isShowing());
         assertTrue(AppDriver.texts(fail.getWindow().getDecorView()).contains("该卡已兑换"));
+        AppDriver.clickText(fail.getWindow().getDecorView(), "重新扫码");
+        assertTrue(shadowOf(points).getNextStartedActivityForResult().intent.getBooleanExtra("egg", false));
 
         int sent = app.api.requests().size();
         scan("https://z/?ZLGOrderId=5");
