@@ -139,7 +139,7 @@ public class InspirationFragment extends Fragment implements OnRefreshLoadMoreLi
             pageNum = 1;
             keyword = vo.getKeyword();
             request();
-        } else if (vo != null && vo.getImageUrl() != null) {
+        } else if (vo != null && imageUrl != null && vo.getImageUrl() != null) {
             isRefresh = true;
             pageNum = 1;
             searchImage(vo.getImageUrl());

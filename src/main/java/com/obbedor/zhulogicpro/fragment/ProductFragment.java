@@ -270,7 +270,7 @@ public class ProductFragment extends Fragment implements OnRefreshListener, OnLo
             requestProduct(false);
         }
         //重新搜索
-        else if (vo != null && vo.getImageUrl() != null) {
+        else if (vo != null && imageUrl != null && vo.getImageUrl() != null) {
             isRefresh = true;
             pageNum = 1;
             // The imageUrl field is left unchanged here, so pull-to-refresh repeats the image held

@@ -130,7 +130,7 @@ public class MaterialJobTest {
         assertTrue(sent("/designer_api/inspirations", "pageNum=2&pageSize=20"));
     }
 
-    /** An image search lists both kinds; a new crop searches again with the cropped image. */
+    /** An image search lists both kinds; a crop searches them again, not the material tab underneath. */
     @Test
     public void imageSearchSearchesAgainAfterACrop() throws Exception {
         app.api.reply("POST", "/designer_api/product_ai/search_url", "{\"pages\":1,\"list\":[{\"id\":31,\"name\":\"同款沙发\",\"describe\":\"同款灵感\"}]}");
@@ -138,6 +138,7 @@ public class MaterialJobTest {
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
             android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         }
+        materialTab();
         // the intent the scanning screen builds for the photo
         Activity result = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class).putExtra("imageUrl", photo.getPath()));
         assertTrue(AppDriver.waitFor(() -> shows(result, "同款沙发") && shows(result, "同款灵感")));
@@ -152,6 +153,8 @@ public class MaterialJobTest {
         String cropped = org.robolectric.Shadows.shadowOf(crop).getResultIntent().getStringExtra("imageUrl");
         assertTrue(AppDriver.waitFor(() -> sent("/designer_api/product_ai/search_url", "imageUrl=" + cropped + "&searchType=1")
                 && sent("/designer_api/product_ai/search_url", "imageUrl=" + cropped + "&searchType=3")));
+        app.settle();
+        assertEquals(2, app.api.requests().stream().filter(r -> String.valueOf(r.query).startsWith("imageUrl=" + cropped)).count());
     }
 
     @Test
