@@ -57,11 +57,10 @@ public class HelperActivity extends BaseActivity implements View.OnClickListener
                 }
             } else if (msg.what == 2) {
                 Question question = ResponseUtil.readQuestion(msg.obj.toString());
-                if (question != null) {
-                    name.setText(question.getName());
-                    String s = question.getContent() == null ? "" : question.getContent().replace("<p><br></p>", "");
-                    content.setText(Html.fromHtml(s));
-                }
+                if (question == null) question = new Question();
+                name.setText(question.getName());
+                String s = question.getContent() == null ? "" : question.getContent().replace("<p><br></p>", "");
+                content.setText(Html.fromHtml(s));
             }
         }
     };

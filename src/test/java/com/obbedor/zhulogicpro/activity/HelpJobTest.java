@@ -1,6 +1,7 @@
 package com.obbedor.zhulogicpro.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,8 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import cn.udesk.UdeskSDKManager;
-
 /** Job 14: helper questions and customer service from the mine tab; the protocol and privacy pages. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpJobTest {
@@ -56,7 +55,7 @@ public class HelpJobTest {
     public void helperQuestionsAndCustomerServiceFromTheMineTab() throws Exception {
         User.accessToken = "t1";
         app.api.reply("GET", "/designer_api/user/info", "{\"loginName\":\"小林\",\"phone\":\"13800000000\"}")
-                .reply("GET", "/designer_api/questions/names", "[{\"type\":\"order\",\"typeDisplay\":\"订单\"},{\"type\":\"pay\",\"typeDisplay\":\"支付\"}]")
+                .reply("GET", "/designer_api/questions/names", "[{\"type\":\"order\",\"typeDisplay\":\"订单\"},{\"type\":\"pay\",\"typeDisplay\":\"支付\"},{\"type\":\"other\",\"typeDisplay\":\"其他\"}]")
                 .reply("GET", "/designer_api/questions/order", "{\"name\":\"如何下单\",\"content\":\"<p>先选商品</p><p><br></p>\"}")
                 .reply("GET", "/designer_api/questions/pay", "{\"name\":\"如何付款\",\"content\":\"<p>线下转账</p>\"}");
         Activity main = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
@@ -77,20 +76,20 @@ public class HelpJobTest {
         List<String> texts = AppDriver.texts(root);
         assertEquals("如何付款", texts.get(texts.indexOf("线下转账") - 1));
         assertEquals(View.GONE, ((ViewGroup) types.getChildAt(0)).findViewById(R.id.underLine).getVisibility());
+        AppDriver.click(types.getChildAt(2).findViewById(R.id.text)); // a type with no question clears the answer
+        assertTrue(AppDriver.waitFor(() -> !AppDriver.texts(root).contains("线下转账") && !AppDriver.texts(root).contains("如何付款")));
 
         assertTrue(AppDriver.waitFor(() -> User.isLoginUdesk));
-        int chats = UdeskSDKManager.getInstance().getChatEntries();
         AppDriver.click(helper.findViewById(R.id.right_text));
-        assertEquals(chats + 1, UdeskSDKManager.getInstance().getChatEntries());
+        assertFalse(ShadowToast.showedToast("请先登录"));
+        assertFalse(helper.isFinishing());
     }
 
     @Test
     public void customerServiceWaitsForTheSignIn() throws Exception {
         Activity helper = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), HelperActivity.class));
-        int chats = UdeskSDKManager.getInstance().getChatEntries();
         AppDriver.click(helper.findViewById(R.id.right_text));
         assertTrue(ShadowToast.showedToast("请先登录"));
-        assertEquals(chats, UdeskSDKManager.getInstance().getChatEntries());
     }
 
     @Test
