@@ -60,7 +60,7 @@ public class AddProjectActivity extends BaseActivity {
         findViewById(R.id.back).setOnClickListener(v -> finish());
         findViewById(R.id.create_project).setOnClickListener(v -> {
             Intent intent = new Intent(this, CreateProjectActivity.class);
-            intent.putExtras(getIntent());
+            intent.putExtras(getIntent()).putExtra("create", "");
             startActivityForResult(intent, 1);
         });
         ((ListView) findViewById(R.id.list)).setOnItemClickListener((parent, view, position, id) -> add(projects.get(position).getId()));

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.obbedor.zhulogicpro.AppDriver;
 import com.obbedor.zhulogicpro.R;
@@ -189,6 +190,25 @@ public class MallJobTest {
         click(specs.getWindow().getDecorView(), "自定义");
         AppDriver.waitFor(() -> true);
         assertTrue(!specs.isShowing() && ShadowDialog.getLatestDialog() != specs && ShadowDialog.getLatestDialog().isShowing());
+
+        // the custom product goes into a project under the name typed; a new project for it is created, not inquired
+        Dialog self = ShadowDialog.getLatestDialog();
+        ((EditText) self.findViewById(R.id.product_name)).setText("定制书柜");
+        ((EditText) self.findViewById(R.id.material)).setText("橡木");
+        app.api.reply("POST", "/designer_api/files/copy_image", "{\"id\":1,\"key\":\"c.jpg\"}")
+                .reply("GET", "/designer_api/projects/select", "[{\"id\":4,\"name\":\"江景房\"}]")
+                .reply("POST", "/designer_api/projects/item/local", "true");
+        AppDriver.click(self.findViewById(R.id.add_project));
+        Intent[] toAdd = {null};
+        assertTrue(AppDriver.waitFor(() -> (toAdd[0] = AppDriver.nextStarted(AddProjectActivity.class)) != null));
+        Activity add = AppDriver.open(toAdd[0]);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(add.getWindow().getDecorView()).contains("江景房")));
+        AppDriver.click(add.findViewById(R.id.create_project));
+        Activity create = AppDriver.open(org.robolectric.Shadows.shadowOf(add).getNextStartedActivityForResult().intent);
+        assertTrue(AppDriver.texts(create.getWindow().getDecorView()).containsAll(Arrays.asList("创建新项目", "创建")));
+        ((android.widget.ListView) add.findViewById(R.id.list)).performItemClick(null, 0, 0);
+        assertTrue(AppDriver.waitFor(() -> last("/designer_api/projects/item/local") != null));
+        assertTrue(last("/designer_api/projects/item/local").body.contains("\"name\":\"定制书柜\""));
 
         // a product without specs offers no spec dialog
         Activity plain = product("{\"id\":6,\"name\":\"圆凳\",\"code\":\"SF-06\"}", null);

@@ -240,7 +240,7 @@ public class SelfDialog extends BaseDialog {
                         addProductRequestVO.setNum(1);
                         addProductRequestVO.setRemark(remark.getText().toString());
                         ProductItemRequestVO product=new ProductItemRequestVO();
-                        product.setName(name);
+                        product.setName(productName.getText().toString());
 
                         List<Photo> partFiles = new ArrayList<>();
                         partFiles.add(photo);
