@@ -339,7 +339,7 @@ public class EditProductActivity extends BaseActivity implements View.OnClickLis
                         // In routine mode no size data is put in the request. The shape id is
                         // taken from the first param of the first row.
                         if (!isRoutine && shapeList.size()>0 && shapeList.get(0).size() > 0) {
-                            productItemRequestVO.setShapeId(shapeList.get(0).get(0).getShapeParamId());
+                            productItemRequestVO.setShapeId(shapeList.get(0).get(0).getShapeId());
                             productItemRequestVO.setShapeParamSizeList(shapeList);
                         }
                         editProductRequestVO.setProduct(productItemRequestVO);

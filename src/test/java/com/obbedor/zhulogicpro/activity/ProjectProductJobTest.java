@@ -30,7 +30,8 @@ public class ProjectProductJobTest extends AccountTestBase {
     private static final String PROJECT = "{\"id\":5,\"name\":\"西湖别墅\",\"code\":\"P-005\",\"type\":1,\"hasQuoteInquiry\":%s}";
     private static final String PRODUCTS = "[{\"area\":\"客厅\",\"itemAreaList\":["
             + "{\"id\":30,\"num\":2,\"remark\":\"加宽\",\"product\":{\"id\":70,\"name\":\"餐桌\",\"remark\":\"加宽\",\"status\":0,\"partFiles\":[{\"id\":9,\"key\":\"k9\"}],"
-            + "\"specs\":[{\"material\":\"橡木\",\"size\":\"1.2米\",\"visible\":true}]}},"
+            + "\"specs\":[{\"material\":\"橡木\",\"size\":\"1.2米\",\"visible\":true,"
+            + "\"shapeParamSizeList\":[[{\"shapeId\":2,\"shapeParamId\":7,\"label\":\"长\",\"value\":120}]]}]}},"
             + "{\"id\":31,\"num\":1,\"status\":1,\"product\":{\"id\":71,\"name\":\"沙发\",\"status\":1,\"code\":\"S-71\","
             + "\"specs\":[{\"id\":15,\"color\":\"灰\",\"size\":\"三人\",\"material\":\"布\",\"visible\":true}]}}]}]";
 
@@ -81,7 +82,7 @@ public class ProjectProductJobTest extends AccountTestBase {
         assertTrue(ShadowToast.showedToast("修改成功"));
         String body = find("PUT", "projects/item/30/local").body;
         assertTrue(body, body.contains("\"name\":\"长餐桌\"") && body.contains("\"material\":\"橡木\"") && body.contains("\"projectItemId\":30")
-                && body.contains("\"projectId\":5") && body.contains("\"remark\":\"加宽\"") && body.contains("\"num\":2"));
+                && body.contains("\"projectId\":5") && body.contains("\"remark\":\"加宽\"") && body.contains("\"num\":2") && body.contains("{\"shapeId\":2,\"shapeParamSizeList\""));
         long before = loads();
         result(detail, started);
         assertTrue(AppDriver.waitFor(() -> loads() > before));
