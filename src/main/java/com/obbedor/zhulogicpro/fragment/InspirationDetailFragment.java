@@ -183,13 +183,12 @@ public class InspirationDetailFragment extends Fragment implements View.OnClickL
         super.onActivityCreated(savedInstanceState);
         EventBus.getDefault().register(this);
         Bundle bundle = getArguments();
-        int position = getActivity().getIntent().getIntExtra("position", 0);
         if (null != bundle) {
             id = bundle.getInt("id");
         }
         List<CollectionDetail> list = (List<CollectionDetail>) getActivity().getIntent().getSerializableExtra("data");
         if (CollUtil.isNotEmpty(list)) {
-            collectionId = list.get(position).getCollectionId();
+            for (CollectionDetail detail : list) if (detail.getId() == id) collectionId = detail.getCollectionId();
         }
         favoriteId = getActivity().getIntent().getIntExtra("favoriteId", 0);
         handler.sendEmptyMessageDelayed(3, 2000);

@@ -301,13 +301,12 @@ public class UserProductFragment extends Fragment implements View.OnClickListene
         super.onActivityCreated(savedInstanceState);
         EventBus.getDefault().register(this);
         Bundle bundle = getArguments();
-        int page = getActivity().getIntent().getIntExtra("position",0);
         if (bundle != null) {
             id = bundle.getInt("id");
         }
         List<CollectionDetail> collectionDetails = (List<CollectionDetail>) getActivity().getIntent().getSerializableExtra("data");
         if (CollUtil.isNotEmpty(collectionDetails)){
-            collectionId = collectionDetails.get(page).getCollectionId();
+            for (CollectionDetail detail : collectionDetails) if (detail.getId() == id) collectionId = detail.getCollectionId();
         }
         favoriteId = getActivity().getIntent().getIntExtra("favoriteId",0);
     }

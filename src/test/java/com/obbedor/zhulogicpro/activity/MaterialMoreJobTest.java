@@ -152,9 +152,11 @@ public class MaterialMoreJobTest {
     }
 
     @Test
-    public void ownUnreleasedProductFromAFolderShowsItsDetailsAndSimilarOnes() throws Exception {
+    public void ownProductsAndInspirationsFromAFolderShowTheirDetailsPageByPage() throws Exception {
         app.api.reply("GET", "/designer_api/collection/4/collected_resources/v2?pageNum=1&pageSize=20&type=4",
-                        "{\"pages\":1,\"list\":[{\"id\":50,\"type\":1,\"status\":0,\"name\":\"我的茶几\",\"collectionId\":60}]}")
+                        "{\"pages\":1,\"list\":[{\"id\":50,\"type\":1,\"status\":0,\"name\":\"我的茶几\",\"collectionId\":60},"
+                        + "{\"id\":51,\"type\":1,\"status\":0,\"name\":\"我的边几\",\"collectionId\":61},{\"id\":52,\"type\":3,\"name\":\"灵感\",\"collectionId\":62}]}")
+                .reply("GET", "/designer_api/collection/collection_detail/61", "{\"id\":61,\"name\":\"我的边几\",\"size\":\"80x40\",\"resourceId\":51}")
                 .reply("GET", "/designer_api/collection/collection_detail/60",
                         "{\"id\":60,\"name\":\"我的茶几\",\"size\":\"120x60\",\"material\":\"胡桃木\",\"resourceId\":50,\"status\":1,\"releaseId\":70}")
                 .reply("GET", "/designer_api/products/similar", "[{\"id\":71,\"name\":\"圆茶几\"}]");
@@ -169,6 +171,13 @@ public class MaterialMoreJobTest {
         // released: it leads to the released product
         AppDriver.click(detail.findViewById(R.id.to_product));
         assertEquals(Arrays.asList(70), AppDriver.nextStarted(ProductDetailActivity.class).getSerializableExtra("list"));
+
+        // each page swiped to shows its own collected entry
+        androidx.viewpager.widget.ViewPager pager = detail.findViewById(R.id.viewPager);
+        pager.setCurrentItem(1);
+        assertTrue(AppDriver.waitFor(() -> shows(detail, "尺寸：80x40")));
+        pager.setCurrentItem(2);
+        assertTrue(AppDriver.waitFor(() -> sent("/designer_api/collection/collection_detail/62", null)));
     }
     /** A photo of w x h pixels that the stand-in serves at /room.jpg; its url. */
     String servedPhoto(int w, int h) throws Exception {
