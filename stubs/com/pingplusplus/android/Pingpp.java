@@ -18,12 +18,6 @@ public class Pingpp {
 
     public static final int REQUEST_CODE_PAYMENT = 0x5A1;
 
-    /**
-     * For tests only: a test in this package may set "success" (or another result) to stand for a
-     * paid charge, and must set it back to null. Nothing else sets it; null answers unpaid.
-     */
-    static String resultForTests;
-
     public static void createPayment(Activity activity, String charge) {
         answer(activity);
     }
@@ -33,7 +27,7 @@ public class Pingpp {
     }
 
     private static void answer(Object caller) {
-        Intent data = new Intent().putExtra("pay_result", resultForTests != null ? resultForTests : "cancel");
+        Intent data = new Intent().putExtra("pay_result", "cancel");
         new Handler(Looper.getMainLooper()).post(() -> {
             // onActivityResult is protected on Activity, so it is looked up and called by reflection.
             for (Class<?> c = caller.getClass(); c != null; c = c.getSuperclass()) {
