@@ -1,4 +1,4 @@
-// Stand-in for Udesk customer service (not served by any registry here): there is no chat service; the calls are recorded and no chat opens.
+// Stand-in for Udesk customer service (not served by any registry here): there is no chat service; the calls do nothing and no chat opens.
 package cn.udesk;
 
 import android.content.Context;
@@ -9,28 +9,15 @@ public class UdeskSDKManager {
 
     private static final UdeskSDKManager INSTANCE = new UdeskSDKManager();
 
-    private UdeskCommodityItem commodity;
-    private int chatEntries;
-
     public static UdeskSDKManager getInstance() {
         return INSTANCE;
     }
 
-    /** The card to send when the chat opens. */
+    /** Would set the card to send when the chat opens. */
     public void setCommodity(UdeskCommodityItem commodity) {
-        this.commodity = commodity;
     }
 
-    public UdeskCommodityItem getCommodity() {
-        return commodity;
-    }
-
-    /** Would open the chat screen; here it only counts the call. */
+    /** Would open the chat screen. */
     public void entryChat(Context context) {
-        chatEntries++;
-    }
-
-    public int getChatEntries() {
-        return chatEntries;
     }
 }

@@ -23,10 +23,6 @@ public class UdeskCommodityItem {
         this.subTitle = subTitle;
     }
 
-    public String getCommodityUrl() {
-        return commodityUrl;
-    }
-
     public void setCommodityUrl(String commodityUrl) {
         this.commodityUrl = commodityUrl;
     }

@@ -103,11 +103,6 @@ public class OptionsPickerView<T> extends Dialog {
         super.setOnDismissListener(dialog -> listener.onDismiss(this));
     }
 
-    /** The chosen index of each level. */
-    public int[] getSelectedOptions() {
-        return selected.clone();
-    }
-
     private void choose(int level, int position) {
         selected[level] = position;
         for (int l = level + 1; l < 3; l++) selected[l] = 0;

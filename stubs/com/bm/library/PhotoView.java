@@ -1,4 +1,4 @@
-// Stand-in for the com.bm.library PhotoView (not served by any registry here): an ImageView whose zoom can be switched on; there is no pinch gesture here.
+// Stand-in for the com.bm.library PhotoView (not served by any registry here): an ImageView; there is no pinch gesture here, so switching zoom on does nothing.
 package com.bm.library;
 
 import android.content.Context;
@@ -8,8 +8,6 @@ import android.widget.ImageView;
 
 public class PhotoView extends ImageView {
 
-    private boolean zoomEnabled;
-
     public PhotoView(Context context) {
         this(context, null);
     }
@@ -18,12 +16,7 @@ public class PhotoView extends ImageView {
         super(context, attrs);
     }
 
-    /** Switches zooming on. */
+    /** Would switch zooming on. */
     public void enable() {
-        zoomEnabled = true;
-    }
-
-    public boolean isEnabledZoom() {
-        return zoomEnabled;
     }
 }

@@ -106,10 +106,6 @@ public class Banner extends FrameLayout {
         removeCallbacks(next);
     }
 
-    public boolean isPlaying() {
-        return playing;
-    }
-
     @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(next);

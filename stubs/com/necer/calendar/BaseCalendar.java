@@ -75,14 +75,6 @@ public class BaseCalendar extends View {
         }
     }
 
-    public LocalDate getSelectedDate() {
-        return selected;
-    }
-
-    public CalendarState getCalendarState() {
-        return state;
-    }
-
     private void setState(CalendarState newState) {
         if (state == newState) return;
         state = newState;

@@ -18,9 +18,9 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
- * There is no drag gesture: autoRefresh and autoLoadMore stand for the user's pull, and reach the
- * listeners set here. The header (footer) is shown from the start of a refresh (load) until the
- * time its onFinish returns has passed after finishRefresh (finishLoadMore).
+ * There is no drag gesture: autoLoadMore stands for the user's pull-up, and reaches the listener
+ * set here. The footer is shown from the start of a load until the time its onFinish returns has
+ * passed after finishLoadMore.
  */
 public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
 
@@ -94,18 +94,6 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     }
 
     /**
-     * The user's pull-down: starts a refresh when refresh is enabled and nothing is running.
-     * Returns whether it started.
-     */
-    public boolean autoRefresh() {
-        if (!enableRefresh || state != RefreshState.None) return false;
-        moveTo(RefreshState.PullDownToRefresh, header);
-        moveTo(RefreshState.Refreshing, header);
-        if (refreshListener != null) refreshListener.onRefresh(this);
-        return true;
-    }
-
-    /**
      * The user's pull-up at the end of the list: starts a load when load-more is enabled, more
      * data is left and nothing is running. Returns whether it started.
      */
@@ -134,18 +122,6 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
 
     public RefreshState getState() {
         return state;
-    }
-
-    public boolean isEnableRefresh() {
-        return enableRefresh;
-    }
-
-    public boolean isEnableLoadMore() {
-        return enableLoadMore;
-    }
-
-    public boolean isNoMoreData() {
-        return noMoreData;
     }
 
     private void moveTo(RefreshState newState, RefreshPart part) {

@@ -30,8 +30,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.JsonObject;
 import com.umeng.analytics.MobclickAgent;
 
-import java.io.IOException;
-
 import android.util.Base64;
 
 public class BindingActivity extends Activity implements View.OnClickListener {

@@ -42,26 +42,6 @@ public class FormalRequestVO implements Serializable {
         }
     }
 
-    public static class ProjectBean implements Serializable {
-        private String name;
-        private int locationId;
-        private int type;
-        private int companyAuthId;
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public void setLocationId(int locationId) {
-            this.locationId = locationId;
-        }
-
-        public void setType(int type) {
-            this.type = type;
-        }
-
-        public void setCompanyAuthId(int companyAuthId) {
-            this.companyAuthId = companyAuthId;
-        }
+    public static class ProjectBean extends ProjectVO {
     }
 }

@@ -261,12 +261,11 @@ public class MadeFragment extends Fragment implements OnRefreshListener, OnLoadM
                         projectList.addAll(projects);
                         if (isRefresh) {
                             add.setVisibility(View.GONE);
-                            // On a refresh pageNum is 1, so this passes offset 0. The adapter gets
-                            // the start index and size of the page just received. For example,
-                            // page 3 with pageSize 20 gives (3 - 1) * 20 = 40, so that page begins
-                            // at item 40.
+                            // A refresh redraws the whole list.
                             projectAdapter.setProjects(projectList);
                         }
+                        // The adapter rebinds from the first item of the page just received. For
+                        // example, page 3 with pageSize 20 begins at item (3 - 1) * 20 = 40.
                         projectAdapter.setList(projectList, (pageNum - 1) * pageSize);
                     }
                     // More pages are offered only while the server reports more pages than the one

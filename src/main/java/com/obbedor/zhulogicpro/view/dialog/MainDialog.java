@@ -23,8 +23,6 @@ import com.obbedor.zhulogicpro.util.DensityUtil;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
-import java.io.IOException;
-
 import android.util.Base64;
 
 /**
