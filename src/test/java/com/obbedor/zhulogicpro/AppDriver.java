@@ -12,7 +12,10 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ScrollView;
 import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
 
 import com.obbedor.zhulogicpro.util.AppManager;
 
@@ -165,16 +168,39 @@ public class AppDriver {
 
     /** The texts of the shown TextViews under view, in layout order. */
     public static List<String> texts(View view) {
+        return texts(view, null);
+    }
+
+    /**
+     * The texts of the TextViews laid out within view with a height that no parent up to view cuts
+     * off (a scroll view's content counts whole): a list squeezed to a few pixels shows no rows.
+     */
+    public static List<String> onScreen(View view) {
+        return texts(view, view);
+    }
+
+    private static List<String> texts(View view, View root) {
         List<String> texts = new ArrayList<>();
-        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0 && (root == null || laidOut(view, root))) {
             texts.add(((TextView) view).getText().toString().trim());
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i), root));
             }
         }
         return texts;
+    }
+
+    private static boolean laidOut(View v, View root) {
+        int top = 0, bottom = v.getHeight();
+        for (View c = v; c != root && bottom > top; c = (View) c.getParent()) {
+            View p = (View) c.getParent();
+            boolean scrolls = p instanceof ScrollView || p instanceof NestedScrollView;
+            top = scrolls ? 0 : Math.max(top + c.getTop() - p.getScrollY(), 0);
+            bottom = scrolls ? p.getHeight() : Math.min(bottom + c.getTop() - p.getScrollY(), p.getHeight());
+        }
+        return bottom > top;
     }
 
     /** Prints a screen's visible texts and saves its drawing as target/screens/name.png. */

@@ -60,7 +60,7 @@ public class AccountRulesTest extends AccountTestBase {
         Activity captcha = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), CaptchaActivity.class).putExtra("userPhone", "13800000000"));
         Dialog image = AppDriver.dialog();
         ((EditText) image.findViewById(R.id.edit_captcha)).setText("ab12");
-        AppDriver.click(image.findViewById(R.id.commit));
+        AppDriver.clickText(image.getWindow().getDecorView(), "确定");
         TextView send = captcha.findViewById(R.id.send);
         assertTrue(AppDriver.waitFor(() -> send.getText().toString().startsWith("重新发送(")));
         assertFalse(image.isShowing());

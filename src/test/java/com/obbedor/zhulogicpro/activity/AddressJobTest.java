@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbedor.zhulogicpro.AppDriver;
 import com.obbedor.zhulogicpro.R;
@@ -87,8 +86,7 @@ public class AddressJobTest {
     public void editAnAddressFromTheList() throws Exception {
         app.api.reply("PUT", LIST, "{\"id\":8,\"userName\":\"王小五\"}");
         Activity list = openList();
-        RecyclerView recycler = list.findViewById(R.id.recycler);
-        AppDriver.click(recycler.getChildAt(0).findViewById(R.id.mainLayout));
+        AppDriver.clickText(list.getWindow().getDecorView(), "王五");
         Activity edit = AppDriver.open(AppDriver.nextStarted(CreateOrEditAddressActivity.class));
         assertTrue(AppDriver.waitFor(() -> "浙江省 杭州市 西湖区".equals(((TextView) edit.findViewById(R.id.location)).getText().toString())));
         assertEquals("文三路1号", ((EditText) edit.findViewById(R.id.address)).getText().toString());
@@ -103,7 +101,7 @@ public class AddressJobTest {
     /** The address list as the mine tab opens it. */
     private static Activity openList() throws Exception {
         Activity list = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), SelectAddressActivity.class).putExtra("mine", ""));
-        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(list.getWindow().getDecorView()).contains("王五")));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.onScreen(list.getWindow().getDecorView()).contains("王五")));
         assertTrue(AppDriver.texts(list.getWindow().getDecorView()).contains("我的收货地址"));
         return list;
     }

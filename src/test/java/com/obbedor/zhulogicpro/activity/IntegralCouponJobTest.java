@@ -50,7 +50,7 @@ public class IntegralCouponJobTest {
                 .reply("GET", "/designer_api/promotion_code/desc", "[{\"name\":\"如何使用\",\"content\":\"下单时选择\"}]");
         Activity coupons = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), MyCouponActivity.class));
         app.settle();
-        List<String> texts = AppDriver.texts(coupons.getWindow().getDecorView());
+        List<String> texts = AppDriver.onScreen(coupons.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(List.of("我的优惠券", "未使用", "新人券", "有效期至：2027-01-01", "满100可用")));
 
         coupons.findViewById(R.id.right_text).performClick();

@@ -219,8 +219,10 @@ public class LeftoverJobTest {
                 .reply("GET", "/designer_api/user_invitations/codes/VIP1", "true");
         Activity vip = AppDriver.open(intent(VipActivity.class));
         app.settle();
-        AppDriver.click(vip.findViewById(R.id.vip3));
-        AppDriver.click(vip.findViewById(R.id.recharge));
+        // the plans and the button below them are on screen
+        AppDriver.clickText(root(vip), "兑换码");
+        assertTrue(AppDriver.onScreen(root(vip)).containsAll(List.of("兑换码", "兑换色卡", "开通会员")));
+        AppDriver.clickText(root(vip), "开通会员");
         Dialog code = ShadowDialog.getLatestDialog();
         AppDriver.click(code.findViewById(R.id.dialog_commit));
         assertTrue(ShadowToast.showedToast("请输入验证码"));
@@ -236,6 +238,7 @@ public class LeftoverJobTest {
         assertTrue(AppDriver.waitFor(() -> !code.isShowing() && ShadowDialog.getLatestDialog() != code
                 && ShadowDialog.getLatestDialog().isShowing() && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog)));
         app.settle();
+        assertTrue(AppDriver.onScreen(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("恭喜您成为住逻辑会员"));
         // the screen reloads the user, now a member
         assertTrue(app.api.requests().stream().skip(before).anyMatch(r -> r.path.equals("/designer_api/user/info")));
     }
@@ -279,7 +282,7 @@ public class LeftoverJobTest {
         Intent asked = shadowOf(order).getNextStartedActivityForResult().intent;
         Activity pick = addresses(asked);
         assertEquals("选择收货地址", ((TextView) pick.findViewById(R.id.my_title)).getText().toString());
-        AppDriver.click(((RecyclerView) pick.findViewById(R.id.recycler)).getChildAt(1).findViewById(R.id.mainLayout));
+        AppDriver.clickText(root(pick), "赵六");
         assertTrue(pick.isFinishing());
         int before = app.api.requests().size();
         shadowOf(order).receiveResult(asked, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());

@@ -74,8 +74,10 @@ public class MaterialJobTest {
         AppDriver.clickText(main.getWindow().getDecorView(), "北欧客厅");
         Activity details = AppDriver.open(AppDriver.nextStarted(InspirationDetailsActivity.class));
         RecyclerView similar = details.findViewById(R.id.recycler);
-        assertTrue(AppDriver.waitFor(() -> shows(details, "北欧客厅详情") && similar.getAdapter().getItemCount() == 2));
-        assertTrue(shows(details, "小林"));
+        assertTrue(AppDriver.waitFor(() -> similar.getAdapter().getItemCount() == 2));
+        assertTrue(AppDriver.onScreen(details.getWindow().getDecorView()).containsAll(java.util.List.of("北欧客厅详情", "小林")));
+        similar.scrollToPosition(1);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.onScreen(details.getWindow().getDecorView()).contains("类似的客厅")));
         assertTrue(sent("/designer_api/inspirations/similarities", "id=5&pageNum=1&pageSize=20"));
     }
 
@@ -91,6 +93,8 @@ public class MaterialJobTest {
         RecyclerView similar = detail.findViewById(R.id.recycler_similar);
         assertTrue(AppDriver.waitFor(() -> shows(detail, "ZT-12") && sent("/designer_api/products/similar", "productId=12")
                 && similar.getAdapter().getItemCount() >= 1));
+        similar.scrollToPosition(similar.getAdapter().getItemCount() - 1);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.onScreen(detail.getWindow().getDecorView()).contains("岩板餐桌")));
     }
 
     @Test

@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 /** Job 10: my orders by tab and search, an order's details and actions, and creating an order. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,8 +123,8 @@ public class OrderMoreJobTest {
 
     @Test
     public void detailsCopyTheCodeAndConfirmReceipt() throws Exception {
-        Activity detail = openDetail(1, 800, "待收货", "");
-        assertTrue(shows(detail, "订单编号：D7"));
+        Activity detail = openDetail(1, 800, "待收货", ",\"itemList\":[{\"num\":1,\"product\":{\"name\":\"云朵沙发\"}}]");
+        assertTrue(AppDriver.onScreen(detail.getWindow().getDecorView()).containsAll(List.of("订单编号：D7", "云朵沙发")));
         AppDriver.click(detail.findViewById(R.id.copy));
         ClipboardManager clip = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("D7", clip.getPrimaryClip().getItemAt(0).getText().toString());
@@ -159,6 +160,8 @@ public class OrderMoreJobTest {
         Activity detail = openDetail(2, 800, "待收货", "");
         AppDriver.click(detail.findViewById(R.id.confirm_receiving));
         assertTrue(ShadowToast.showedToast("无确认收货权限"));
+        AppDriver.click(detail.findViewById(R.id.confirm_contract));
+        assertTrue(ShadowToast.showedToast("无确认合同权限"));
         app.api.reply("GET", DETAIL, String.format(ORDER, 1, 800, "待补差价", ",\"payInfomation\":{\"originType\":\"orderExtra\"}"));
         detail.sendBroadcast(new Intent("orderRefresh"));
         assertTrue(AppDriver.waitFor(() -> shows(detail, "待补差价")));
@@ -177,7 +180,7 @@ public class OrderMoreJobTest {
                 .reply("POST", "/designer_api/stageOrders/address_validity", "true")
                 .reply("POST", "/designer_api/promotion_code/list/v2", "{\"proCodeAccessAmount\":1}");
         InquiryList inquiry = new Gson().fromJson("{\"id\":5}", InquiryList.class);
-        ConfirmProduct product = new Gson().fromJson("{\"num\":2}", ConfirmProduct.class);
+        ConfirmProduct product = new Gson().fromJson("{\"num\":2,\"name\":\"云朵沙发\"}", ConfirmProduct.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderMessageActivity.class)
                 .putExtra("address", address).putExtra("inquiry", inquiry)
                 .putExtra("inquiryList", new ArrayList<>(Collections.singletonList(product)));
@@ -199,7 +202,7 @@ public class OrderMoreJobTest {
     @Test
     public void createAnOrderWithAnInvoiceThenGoToPay() throws Exception {
         Activity form = openForm(address());
-        assertTrue(shows(form, "产品总价（2件）"));
+        assertTrue(AppDriver.onScreen(form.getWindow().getDecorView()).containsAll(List.of("产品总价（2件）", "云朵沙发", "提交订单")));
         AppDriver.click(form.findViewById(R.id.invoice_switchView));
         AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.normal));
         Dialog receipt = ShadowDialog.getLatestDialog();
@@ -228,6 +231,17 @@ public class OrderMoreJobTest {
         Intent pay = AppDriver.nextStarted(PaymentActivity.class);
         assertEquals(110d, pay.getDoubleExtra("money", 0), 0);
         assertEquals(View.GONE, form.findViewById(R.id.service_reminder).getVisibility());
+    }
+
+    @Test
+    public void theVatInvoiceFormOpensAndAsksForTheCompany() throws Exception {
+        Activity form = openForm(address());
+        AppDriver.click(form.findViewById(R.id.invoice_switchView));
+        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.vat));
+        Dialog vat = ShadowDialog.getLatestDialog();
+        assertTrue(vat.isShowing() && AppDriver.onScreen(vat.getWindow().getDecorView()).contains("选择收件地址"));
+        AppDriver.clickText(vat.getWindow().getDecorView(), "完成");
+        assertTrue(ShadowToast.showedToast("请输入单位名称"));
     }
 
     @Test

@@ -120,6 +120,17 @@ public class OrderScreensJobTest {
     }
 
     @Test
+    public void productionDataLooksUpAColour() throws Exception {
+        app.api.reply("GET", "/designer_api/stageOrders/7/production_material/v1",
+                "{\"items\":[{\"colorOpened\":true,\"colors\":[{\"id\":12,\"name\":\"胡桃\",\"code\":\"C1\"}]}]}");
+        Activity data = follow("", R.id.produce_data, OrderProduceDataActivity.class);
+        assertTrue(AppDriver.waitFor(() -> data.findViewById(R.id.search) != null));
+        AppDriver.click(data.findViewById(R.id.search));
+        Dialog look = AppDriver.dialog();
+        assertTrue(AppDriver.onScreen(look.getWindow().getDecorView()).containsAll(List.of("胡桃", "色板编号：C1", "确认色板")));
+    }
+
+    @Test
     public void contractIsConfirmedAndTheScreenCloses() throws Exception {
         app.api.reply("PUT", "/designer_api/stageOrders/confirm_contract/7", null);
         Activity contract = follow(",\"detailStatus\":50", R.id.confirm_contract, ConfirmContractActivity.class);

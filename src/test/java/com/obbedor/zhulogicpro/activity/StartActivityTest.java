@@ -66,6 +66,7 @@ public class StartActivityTest {
 
         // the two links of the consent text
         TextView text = consent.findViewById(R.id.privacy_text);
+        assertTrue(AppDriver.onScreen(consent.getWindow().getDecorView()).containsAll(java.util.List.of(text.getText().toString().trim(), "不同意", "同意")));
         ClickableSpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
         links[0].onClick(text);
         assertNotNull(AppDriver.nextStarted(ProtocolActivity.class));

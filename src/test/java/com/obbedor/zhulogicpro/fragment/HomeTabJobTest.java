@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -133,8 +132,7 @@ public class HomeTabJobTest {
         openMain();
         Dialog update = ShadowDialog.getLatestDialog();
         assertTrue(update.isShowing());
-        assertEquals("修复问题", ((TextView) update.findViewById(R.id.text)).getText().toString());
-        assertEquals("稍后再说", ((TextView) update.findViewById(R.id.close)).getText().toString());
+        assertTrue(AppDriver.onScreen(update.getWindow().getDecorView()).containsAll(List.of("修复问题", "稍后再说", "立即更新")));
         update.findViewById(R.id.close).performClick();
         assertTrue(!update.isShowing());
 

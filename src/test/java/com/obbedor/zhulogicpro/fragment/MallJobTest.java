@@ -110,7 +110,7 @@ public class MallJobTest {
         app.api.reply("GET", "/designer_api/products/6", json).reply("GET", "/designer_api/products/similar?productId=6", "[]");
         Activity detail = AppDriver.open(intent != null ? intent : new Intent().setClassName("com.obbedor.zhulogicpro",
                 ProductDetailActivity.class.getName()).putExtra("list", new ArrayList<>(Arrays.asList(6))));
-        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(detail.getWindow().getDecorView()).contains("SF-06")));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.onScreen(detail.getWindow().getDecorView()).contains("SF-06")));
         return detail;
     }
 
@@ -125,6 +125,7 @@ public class MallJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void mallTabShowsProductsFiltersByCategoryAndOpensTheMallPage() throws Exception {
         app.api.reply("POST", "/designer_api/user/im_product", "{\"pages\":2,\"list\":[{\"id\":9,\"name\":\"实木餐桌\",\"subTitle\":\"北欧\",\"qtr\":120}]}")
                 .reply("GET", "/designer_api/user/im_product/category", "[{\"id\":3,\"name\":\"桌几\"}]")
@@ -134,7 +135,7 @@ public class MallJobTest {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.mall_layout).performClick();
         View root = main.getWindow().getDecorView();
-        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(root).containsAll(Arrays.asList("实木餐桌", "北欧", "120", "88", "桌几"))));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.onScreen(root).containsAll(Arrays.asList("实木餐桌", "北欧", "120", "88", "桌几"))));
         View mall = ((MainActivity) main).getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MallFragment).findFirst().get().getView();
         assertEquals(View.VISIBLE, mall.findViewById(R.id.msg_point).getVisibility());
@@ -160,7 +161,7 @@ public class MallJobTest {
     public void productDetailPicksASpecAndAddsItToAProject() throws Exception {
         Activity detail = product(SOFA, null);
         View root = detail.getWindow().getDecorView();
-        assertTrue(AppDriver.texts(root).containsAll(Arrays.asList("云朵沙发", "灰；2m；布")));
+        assertTrue(AppDriver.onScreen(root).containsAll(Arrays.asList("云朵沙发", "灰；2m；布")));
 
         detail.findViewById(R.id.select_specs).performClick();
         Dialog specs = ShadowDialog.getLatestDialog();
@@ -188,7 +189,12 @@ public class MallJobTest {
         AppDriver.waitFor(() -> true);
         click(specs.getWindow().getDecorView(), "自定义");
         AppDriver.waitFor(() -> true);
-        assertTrue(!specs.isShowing() && ShadowDialog.getLatestDialog() != specs && ShadowDialog.getLatestDialog().isShowing());
+        Dialog self = ShadowDialog.getLatestDialog();
+        assertTrue(!specs.isShowing() && self != specs && self.isShowing());
+        // the normal size hides the custom sizes, which can be chosen again
+        AppDriver.clickText(self.getWindow().getDecorView(), "常规尺寸");
+        AppDriver.clickText(self.getWindow().getDecorView(), "自定义尺寸");
+        assertEquals(View.VISIBLE, self.findViewById(R.id.size_recycler).getVisibility());
 
         // a product without specs offers no spec dialog
         Activity plain = product("{\"id\":6,\"name\":\"圆凳\",\"code\":\"SF-06\"}", null);
