@@ -198,7 +198,6 @@ public class MallJobTest {
         assertEquals(View.VISIBLE, self.findViewById(R.id.size_recycler).getVisibility());
 
         // the custom product goes into a project under the name typed; a new project for it is created, not inquired
-        Dialog self = ShadowDialog.getLatestDialog();
         ((EditText) self.findViewById(R.id.product_name)).setText("定制书柜");
         ((EditText) self.findViewById(R.id.material)).setText("橡木");
         app.api.reply("POST", "/designer_api/files/copy_image", "{\"id\":1,\"key\":\"c.jpg\"}")
