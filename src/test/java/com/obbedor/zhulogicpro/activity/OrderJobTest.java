@@ -56,7 +56,7 @@ public class OrderJobTest {
         assertTrue(AppDriver.waitFor(() -> AppDriver.texts(main.getWindow().getDecorView()).contains("小林")));
         main.findViewById(R.id.my_waiting_pay).performClick();
         Activity orders = AppDriver.open(AppDriver.nextStarted(MyOrderActivity.class));
-        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(orders.getWindow().getDecorView()).contains("D7")));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.onScreen(orders.getWindow().getDecorView()).contains("D7")));
         View row = ((ViewGroup) orders.findViewById(R.id.swipe)).getChildAt(0);
         assertTrue(AppDriver.onScreen(row).containsAll(List.of("D7", "样板间", "确认合同", "确认收货", "取消订单")));
         // a tap on the order opens its details; past three buttons the rest go into the more menu
