@@ -60,7 +60,7 @@ public class MaterialJobTest {
     }
 
     static boolean shows(Activity a, String text) {
-        return AppDriver.texts(a.getWindow().getDecorView()).contains(text);
+        return AppDriver.onScreen(a.getWindow().getDecorView()).contains(text);
     }
 
     boolean sent(String path, String query) {
@@ -91,7 +91,7 @@ public class MaterialJobTest {
         AppDriver.clickText(main.getWindow().getDecorView(), "实木餐桌");
         Activity detail = AppDriver.open(AppDriver.nextStarted(ProductDetailActivity.class));
         RecyclerView similar = detail.findViewById(R.id.recycler_similar);
-        assertTrue(AppDriver.waitFor(() -> shows(detail, "ZT-12") && sent("/designer_api/products/similar", "productId=12")
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(detail.getWindow().getDecorView()).contains("ZT-12") && sent("/designer_api/products/similar", "productId=12")
                 && similar.getAdapter().getItemCount() >= 1));
         similar.scrollToPosition(similar.getAdapter().getItemCount() - 1);
         assertTrue(AppDriver.waitFor(() -> AppDriver.onScreen(detail.getWindow().getDecorView()).contains("岩板餐桌")));
