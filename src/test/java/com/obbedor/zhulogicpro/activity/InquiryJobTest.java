@@ -59,7 +59,7 @@ public class InquiryJobTest {
         Activity list = AppDriver.open(intent(MyInquiryListActivity.class).putExtra("position", 1));
         View root = list.getWindow().getDecorView();
         assertTrue(AppDriver.waitFor(() -> AppDriver.texts(root).contains("滨江样板间")));
-        assertTrue(AppDriver.texts(root).toString(), AppDriver.texts(root).containsAll(List.of("待报价", "询价单编号：Q-31", "共3件", "杭州")));
+        assertTrue(AppDriver.texts(root).toString(), AppDriver.onScreen(root).containsAll(List.of("待报价", "询价单编号：Q-31", "共3件", "杭州")));
 
         AppDriver.click(root.findViewById(R.id.revoke));
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -77,7 +77,7 @@ public class InquiryJobTest {
         app.api.reply("GET", "/designer_api/points/balance", String.valueOf(balance));
         Activity create = AppDriver.open(intent(MyInquiryActivity.class));
         View root = create.getWindow().getDecorView();
-        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(root).contains("智能询价")));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.onScreen(root).containsAll(List.of("客厅", "智能询价"))));
         app.settle();
         AppDriver.click(create.findViewById(R.id.bt));
         AppDriver.dialog();
