@@ -72,7 +72,7 @@ public class VerifyJobTest {
                 .reply("POST", "/designer_api/auth/personal", null);
         Activity main = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         click(main, R.id.mine_layout);
-        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(main.getWindow().getDecorView()).contains("小林")));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.onScreen(main.getWindow().getDecorView()).containsAll(java.util.List.of("小林", "未实名认证"))));
         click(main, R.id.verify);
         Activity center = AppDriver.open(AppDriver.nextStarted(VerifyCenterActivity.class));
         assertTrue(AppDriver.texts(center.getWindow().getDecorView()).contains("未认证"));
