@@ -80,7 +80,7 @@ public class HomeTabJobTest {
                 .reply("GET", "/designer_api/home_page/app/banner", "[{\"name\":\"春季\",\"targetUrl\":\"https://b/1\"}]");
         Activity main = openMain();
         View root = main.getWindow().getDecorView();
-        List<String> texts = AppDriver.texts(root);
+        List<String> texts = AppDriver.onScreen(root);
         assertTrue(texts.toString(), texts.containsAll(List.of("文章0", "文章2", "文章3", "说明3", "文章4", "设计周", "报名中")));
 
         // a row of the first list, the main article, the activity and the designer entrance
