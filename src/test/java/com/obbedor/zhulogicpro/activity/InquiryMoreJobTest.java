@@ -57,7 +57,7 @@ public class InquiryMoreJobTest {
     }
 
     private static boolean shows(Activity a, String text) {
-        return AppDriver.texts(a.getWindow().getDecorView()).contains(text);
+        return AppDriver.onScreen(a.getWindow().getDecorView()).contains(text);
     }
 
     /** Clicks the view with that id in the list row that shows text. */
@@ -116,6 +116,7 @@ public class InquiryMoreJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h470dp") // the default screen: the project's lists must show on it
     public void projectInquiriesAndOrdersListAndOpenTheDetails() throws Exception {
         app.api.reply("GET", "/designer_api/projects/5", "{\"id\":5,\"name\":\"西湖别墅\",\"code\":\"P-005\",\"type\":1}")
                 .reply("POST", "/designer_api/projects/item/v1", "[]")
@@ -130,7 +131,7 @@ public class InquiryMoreJobTest {
         assertEquals(31, AppDriver.nextStarted(InquiryDetailActivity.class).getIntExtra("id", 0));
 
         AppDriver.clickText(project.getWindow().getDecorView(), "项目订单");
-        assertTrue(AppDriver.texts(project.getWindow().getDecorView()).toString(), AppDriver.waitFor(() -> AppDriver.texts(project.getWindow().getDecorView()).toString().contains("D-81")));
+        assertTrue(AppDriver.texts(project.getWindow().getDecorView()).toString(), AppDriver.waitFor(() -> AppDriver.onScreen(project.getWindow().getDecorView()).contains("D-81")));
     }
 
     @Test
