@@ -173,7 +173,8 @@ public class AppDriver {
 
     /**
      * The texts of the TextViews laid out within view with a height that no parent up to view cuts
-     * off (a scroll view's content counts whole): a list squeezed to a few pixels shows no rows.
+     * off (a scroll view at least a text line tall shows its content whole): a list squeezed to a few
+     * pixels shows no rows.
      */
     public static List<String> onScreen(View view) {
         return texts(view, view);
@@ -198,7 +199,7 @@ public class AppDriver {
             View p = (View) c.getParent();
             boolean scrolls = p instanceof ScrollView || p instanceof NestedScrollView;
             top = scrolls ? 0 : Math.max(top + c.getTop() - p.getScrollY(), 0);
-            bottom = scrolls ? p.getHeight() : Math.min(bottom + c.getTop() - p.getScrollY(), p.getHeight());
+            bottom = scrolls ? (p.getHeight() >= ((TextView) v).getLineHeight() ? p.getHeight() : 0) : Math.min(bottom + c.getTop() - p.getScrollY(), p.getHeight());
         }
         return bottom > top;
     }
