@@ -17,9 +17,11 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
+import com.obbedor.zhulogicpro.entity.User;
 import com.obbedor.zhulogicpro.util.AppManager;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,11 +40,38 @@ import standin.ApiStandIn;
 /**
  * Drives the app under Robolectric for the start command and the tests: starts the API stand-in
  * and points OkHttpUtil at it, starts activities as Android would, waits for the app's handlers,
- * and reads or draws what a screen shows.
+ * and reads or draws what a screen shows. As a test's rule it starts before each test with the
+ * session token it was given (null: signed out) and stops after it.
  */
-public class AppDriver {
+public class AppDriver extends ExternalResource {
 
     public final ApiStandIn api = new ApiStandIn();
+    private final String token;
+
+    public AppDriver() {
+        this(null);
+    }
+
+    public AppDriver(String token) {
+        this.token = token;
+    }
+
+    @Override
+    protected void before() throws Throwable {
+        User.accessToken = token;
+        start();
+    }
+
+    @Override
+    protected void after() {
+        try {
+            stop();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        } finally {
+            User.accessToken = null;
+        }
+    }
 
     /** Starts the stand-in and sets "zhulogic.api" to it. */
     public AppDriver start() throws IOException {

@@ -12,11 +12,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.obbedor.zhulogicpro.AppDriver;
 import com.obbedor.zhulogicpro.R;
-import com.obbedor.zhulogicpro.entity.User;
 import com.obbedor.zhulogicpro.fragment.MineFragment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
@@ -27,21 +26,14 @@ import standin.ApiStandIn;
 public abstract class AccountTestBase {
 
     static final String API = "/designer_api/";
-    AppDriver app;
+    @Rule
+    public final AppDriver app = new AppDriver();
 
     @Before
     public void setUp() throws Exception {
-        User.accessToken = null;
-        app = new AppDriver().start();
         app.api.reply("GET", API + "user/info", "{\"loginName\":\"小林\",\"sex\":\"女\",\"phone\":\"13800000000\",\"uuid\":\"u7\"}")
                 .reply("POST", API + "account/login_quick_code", "true")
                 .reply("POST", API + "account/login_quick", "{\"accessToken\":\"t1\",\"tokenType\":\"Bearer\",\"userId\":7}");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        app.stop();
-        User.accessToken = null;
     }
 
     /** The main tabs with the mine tab shown and its user loaded. */

@@ -11,14 +11,13 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-
 import com.obbedor.zhulogicpro.AppDriver;
 import com.obbedor.zhulogicpro.R;
-import com.obbedor.zhulogicpro.entity.User;
 import com.obbedor.zhulogicpro.util.GeneralUtil;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,13 +32,12 @@ import standin.ApiStandIn;
 public class AddressJobTest {
 
     private static final String LIST = "/designer_api/delivery_addresses";
-    private AppDriver app;
+    @Rule
+    public final AppDriver app = new AppDriver("t1");
 
     @Before
     public void setUp() throws Exception {
-        User.accessToken = "t1";
         GeneralUtil.LOCATION = null;
-        app = new AppDriver().start();
         app.api.reply("GET", "/designer_api/location", "[{\"id\":1,\"name\":\"浙江省\",\"cities\":[{\"id\":11,\"name\":\"杭州市\",\"cities\":[{\"id\":111,\"name\":\"西湖区\"}]}]}]")
                 .reply("GET", LIST, "{\"pages\":1,\"list\":[{\"id\":8,\"userName\":\"王五\",\"userMobile\":\"13800000000\",\"locationId\":111,\"detailAddress\":\"文三路1号\"}]}");
     }
@@ -47,8 +45,6 @@ public class AddressJobTest {
     @After
     public void tearDown() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
-        app.stop();
-        User.accessToken = null;
         GeneralUtil.LOCATION = null;
     }
 

@@ -12,10 +12,9 @@ import android.widget.EditText;
 
 import com.obbedor.zhulogicpro.AppDriver;
 import com.obbedor.zhulogicpro.R;
-import com.obbedor.zhulogicpro.entity.User;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,19 +29,12 @@ import standin.ApiStandIn;
 public class CollectionJobTest {
 
     private static final String FOLDERS = "/designer_api/collection/favorites?pageNum=1&pageSize=10";
-    private AppDriver app;
+    @Rule
+    public final AppDriver app = new AppDriver("t1");
 
     @Before
     public void setUp() throws Exception {
-        User.accessToken = "t1";
-        app = new AppDriver().start();
         app.api.reply("GET", FOLDERS, "{\"pages\":1,\"list\":[{\"id\":4,\"name\":\"客厅灵感\",\"count\":2}]}");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        app.stop();
-        User.accessToken = null;
     }
 
     private ApiStandIn.Request last(String method, String path) {

@@ -18,12 +18,11 @@ import com.obbedor.zhulogicpro.AppDriver;
 import com.obbedor.zhulogicpro.R;
 import com.obbedor.zhulogicpro.entity.Inspirations;
 import com.obbedor.zhulogicpro.entity.Photo;
-import com.obbedor.zhulogicpro.entity.User;
 import com.obbedor.zhulogicpro.fragment.CollectionFragment;
 import com.google.gson.Gson;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,22 +42,15 @@ public class CollectionMoreJobTest {
     private static final String FOLDERS = "/designer_api/collection/favorites?pageNum=1&pageSize=10";
     private static final String TAB = "/designer_api/collection/4/collected_resources/v2?pageNum=1&pageSize=20&type=";
     private static final String SOFA = "{\"id\":5,\"type\":3,\"name\":\"北欧客厅\",\"collectionId\":9}";
-    private AppDriver app;
+    @Rule
+    public final AppDriver app = new AppDriver("t1");
 
     @Before
     public void setUp() throws Exception {
-        User.accessToken = "t1";
-        app = new AppDriver().start();
         app.api.reply("GET", FOLDERS, "{\"pages\":1,\"list\":[{\"id\":4,\"name\":\"客厅灵感\",\"count\":2}]}")
                 .reply("GET", TAB + 4, "{\"pages\":1,\"list\":[" + SOFA + ",{\"id\":7,\"type\":1,\"status\":1,\"name\":\"餐桌\"}]}")
                 .reply("GET", TAB + 1, "{\"pages\":1,\"list\":[{\"id\":7,\"type\":1,\"status\":1,\"name\":\"餐桌\"}]}")
                 .reply("GET", TAB + 3, "{\"pages\":1,\"list\":[" + SOFA + "]}");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        app.stop();
-        User.accessToken = null;
     }
 
     private ApiStandIn.Request last(String method, String path) {

@@ -11,10 +11,8 @@ import android.widget.EditText;
 
 import com.obbedor.zhulogicpro.AppDriver;
 import com.obbedor.zhulogicpro.R;
-import com.obbedor.zhulogicpro.entity.User;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,19 +33,8 @@ public class DetailedListJobTest {
     private static final String ITEM = "{\"id\":71,\"detailedListItemId\":901,\"name\":\"餐桌\",\"code\":\"T-1\",\"count\":2,"
             + "\"status\":2,\"type\":0,\"quotedPrice\":1200,\"selectedProductSpecId\":5,"
             + "\"productClassList\":[{\"id\":5,\"color\":\"胡桃\",\"size\":\"1.8米\",\"material\":\"实木\"}]}";
-    private AppDriver app;
-
-    @Before
-    public void setUp() throws Exception {
-        User.accessToken = "t1";
-        app = new AppDriver().start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        app.stop();
-        User.accessToken = null;
-    }
+    @Rule
+    public final AppDriver app = new AppDriver("t1");
 
     private static Intent intent(Class<? extends Activity> type) {
         return new Intent(RuntimeEnvironment.getApplication(), type);

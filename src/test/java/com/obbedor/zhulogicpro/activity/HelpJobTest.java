@@ -22,6 +22,7 @@ import com.obbedor.zhulogicpro.fragment.MineFragment;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,20 +35,17 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class HelpJobTest {
 
-    private AppDriver app;
+    @Rule
+    public final AppDriver app = new AppDriver();
 
     @Before
     public void setUp() throws Exception {
-        User.accessToken = null;
         User.isLoginUdesk = false;
-        app = new AppDriver().start();
     }
 
     @After
     public void tearDown() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
-        app.stop();
-        User.accessToken = null;
         User.isLoginUdesk = false;
     }
 

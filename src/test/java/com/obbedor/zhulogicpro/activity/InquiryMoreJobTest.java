@@ -13,11 +13,9 @@ import com.obbedor.zhulogicpro.AppDriver;
 import com.obbedor.zhulogicpro.R;
 import com.obbedor.zhulogicpro.entity.InquiryList;
 import com.obbedor.zhulogicpro.entity.OrderVO;
-import com.obbedor.zhulogicpro.entity.User;
 import com.obbedor.zhulogicpro.util.GeneralUtil;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,19 +31,8 @@ import java.util.List;
 @Config(qualifiers = "w400dp-h2400dp")
 public class InquiryMoreJobTest {
 
-    private AppDriver app;
-
-    @Before
-    public void setUp() throws Exception {
-        User.accessToken = "t1";
-        app = new AppDriver().start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        app.stop();
-        User.accessToken = null;
-    }
+    @Rule
+    public final AppDriver app = new AppDriver("t1");
 
     private static Intent intent(Class<? extends Activity> type) {
         return new Intent(RuntimeEnvironment.getApplication(), type);

@@ -12,10 +12,9 @@ import android.widget.TextView;
 
 import com.obbedor.zhulogicpro.AppDriver;
 import com.obbedor.zhulogicpro.R;
-import com.obbedor.zhulogicpro.entity.User;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,22 +29,15 @@ import java.util.List;
 public class IntegralJobTest {
 
     private static final String EXCHANGE = "/designer_api/dinosaur_card/exchange";
-    private AppDriver app;
+    @Rule
+    public final AppDriver app = new AppDriver("t1");
 
     @Before
     public void setUp() throws Exception {
-        User.accessToken = "t1";
-        app = new AppDriver().start();
         app.api.reply("GET", "/designer_api/points/balance", "120")
                 .reply("GET", "/designer_api/points/detail/v2", "{\"pages\":1,\"total\":2,\"list\":[{\"createTimeDisplay\":\"2026年12月\","
                         + "\"recordList\":[{\"changeTypeDisplay\":\"每日签到\",\"changePoint\":5},{\"changeTypeDisplay\":\"兑换\",\"changePoint\":-20}]}]}")
                 .reply("GET", "/designer_api/points/valid/points", "{\"pointNum\":30,\"validDate\":1798675200000}");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        app.stop();
-        User.accessToken = null;
     }
 
     /** Opens my points as the mine tab does, then the exchange scan, and hands back the scanned text. */

@@ -10,11 +10,10 @@ import android.widget.TextView;
 
 import com.obbedor.zhulogicpro.AppDriver;
 import com.obbedor.zhulogicpro.R;
-import com.obbedor.zhulogicpro.entity.User;
 import com.obbedor.zhulogicpro.entity.UserInfo;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,20 +24,13 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class IntegralVipJobTest {
 
-    private AppDriver app;
+    @Rule
+    public final AppDriver app = new AppDriver("t1");
 
     @Before
     public void setUp() throws Exception {
-        User.accessToken = "t1";
-        app = new AppDriver().start();
         app.api.reply("GET", "/designer_api/user/info", "{\"loginName\":\"小林\",\"isVip\":0}")
                 .reply("PUT", "/designer_api/points/consume_points_vip", null);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        app.stop();
-        User.accessToken = null;
     }
 
     /** Opens VIP as the mine tab does, picks the points plan and asks for it. */

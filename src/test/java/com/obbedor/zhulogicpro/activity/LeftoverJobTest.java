@@ -21,11 +21,11 @@ import com.obbedor.zhulogicpro.AppDriver;
 import com.obbedor.zhulogicpro.R;
 import com.obbedor.zhulogicpro.entity.Address;
 import com.obbedor.zhulogicpro.entity.InquiryList;
-import com.obbedor.zhulogicpro.entity.User;
 import com.obbedor.zhulogicpro.util.GeneralUtil;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,20 +52,17 @@ public class LeftoverJobTest {
 
     private static final String ORDERS = "/designer_api/stageOrders/stage/v3";
     private static final String ADDRESSES = "/designer_api/delivery_addresses";
-    private AppDriver app;
+    @Rule
+    public final AppDriver app = new AppDriver("t1");
 
     @Before
     public void setUp() throws Exception {
-        User.accessToken = "t1";
         GeneralUtil.LOCATION = null;
-        app = new AppDriver().start();
     }
 
     @After
     public void tearDown() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
-        app.stop();
-        User.accessToken = null;
         GeneralUtil.LOCATION = null;
     }
 

@@ -15,10 +15,8 @@ import android.widget.TextView;
 import com.obbedor.zhulogicpro.AppDriver;
 import com.obbedor.zhulogicpro.R;
 import com.obbedor.zhulogicpro.entity.NewOrder;
-import com.obbedor.zhulogicpro.entity.User;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,21 +34,10 @@ public class MaterialConfirmJobTest {
     private static final String DATA = "{\"drawingStatus\":1,\"orderDataList\":[{\"productSpecId\":12,\"name\":\"餐椅\","
             + "\"code\":\"C-1\",\"color\":\"胡桃\",\"material\":\"实木\",\"size\":\"45\",\"colorDiskAllConfirmed\":%b}]}";
 
-    private AppDriver app;
+    @Rule
+    public final AppDriver app = new AppDriver("t1");
     private Activity screen;
     private ListView list;
-
-    @Before
-    public void setUp() throws Exception {
-        User.accessToken = "t1";
-        app = new AppDriver().start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        app.stop();
-        User.accessToken = null;
-    }
 
     private void open(boolean colourConfirmed) throws Exception {
         app.api.reply("GET", LIST, String.format(DATA, colourConfirmed));

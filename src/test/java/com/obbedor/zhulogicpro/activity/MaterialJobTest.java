@@ -15,27 +15,24 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.obbedor.zhulogicpro.AppDriver;
 import com.obbedor.zhulogicpro.R;
-import com.obbedor.zhulogicpro.entity.User;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
 
 /** Job 5: the material tab (inspirations, products, search, uploads) and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialJobTest {
 
     static final String INSPIRATIONS = "{\"pages\":2,\"list\":[{\"id\":5,\"describe\":\"北欧客厅\"},{\"id\":6,\"describe\":\"日式卧室\"}]}";
-    private AppDriver app;
+    @Rule
+    public final AppDriver app = new AppDriver("t1");
 
     @Before
     public void setUp() throws Exception {
-        User.accessToken = "t1";
-        app = new AppDriver().start();
         app.api.reply("GET", "/designer_api/inspirations?pageNum=1&pageSize=20", INSPIRATIONS)
                 .reply("GET", "/designer_api/inspirations/5", "{\"id\":5,\"describe\":\"北欧客厅详情\",\"loginName\":\"小林\"}")
                 .reply("GET", "/designer_api/inspirations/similarities", "{\"pages\":1,\"list\":[{\"id\":9,\"describe\":\"类似的客厅\"}]}")
@@ -44,12 +41,6 @@ public class MaterialJobTest {
                 .reply("GET", "/designer_api/dictionaries/category", "[{\"id\":3,\"label\":\"桌子\"}]")
                 .reply("GET", "/designer_api/products/12", "{\"name\":\"实木餐桌\",\"code\":\"ZT-12\"}")
                 .reply("GET", "/designer_api/products/similar", "[{\"id\":13,\"name\":\"岩板餐桌\"}]");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        app.stop();
-        User.accessToken = null;
     }
 
     static Activity materialTab() throws Exception {

@@ -16,10 +16,8 @@ import com.obbedor.zhulogicpro.AppDriver;
 import com.obbedor.zhulogicpro.R;
 import com.obbedor.zhulogicpro.entity.Picture;
 import com.obbedor.zhulogicpro.entity.Program;
-import com.obbedor.zhulogicpro.entity.User;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,19 +33,8 @@ import java.util.List;
 @Config(qualifiers = "w400dp-h2400dp")
 public class MaterialMoreJobTest {
 
-    private AppDriver app;
-
-    @Before
-    public void setUp() throws Exception {
-        User.accessToken = "t1";
-        app = new AppDriver().start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        app.stop();
-        User.accessToken = null;
-    }
+    @Rule
+    public final AppDriver app = new AppDriver("t1");
 
     static boolean shows(Activity a, String text) {
         return AppDriver.texts(a.getWindow().getDecorView()).contains(text);

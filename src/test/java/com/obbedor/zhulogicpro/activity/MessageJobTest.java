@@ -14,10 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbedor.zhulogicpro.AppDriver;
 import com.obbedor.zhulogicpro.R;
-import com.obbedor.zhulogicpro.entity.User;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,19 +31,12 @@ import standin.ApiStandIn;
 @Config(qualifiers = "w400dp-h2400dp")
 public class MessageJobTest {
 
-    private AppDriver app;
-
-    @Before
-    public void setUp() throws Exception {
-        User.accessToken = "t1";
-        app = new AppDriver().start();
-    }
+    @Rule
+    public final AppDriver app = new AppDriver("t1");
 
     @After
     public void tearDown() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
-        app.stop();
-        User.accessToken = null;
     }
 
     @Test

@@ -20,11 +20,9 @@ import com.obbedor.zhulogicpro.R;
 import com.obbedor.zhulogicpro.entity.Address;
 import com.obbedor.zhulogicpro.entity.ConfirmProduct;
 import com.obbedor.zhulogicpro.entity.InquiryList;
-import com.obbedor.zhulogicpro.entity.User;
 import com.google.gson.Gson;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,19 +44,8 @@ public class OrderMoreJobTest {
     private static final String ORDER = "{\"id\":7,\"code\":\"D7\",\"roleId\":%d,\"detailStatus\":%d,\"stateId\":300,"
             + "\"describeResponseVO\":{\"title\":\"%s\"}%s}";
 
-    private AppDriver app;
-
-    @Before
-    public void setUp() throws Exception {
-        User.accessToken = "t1";
-        app = new AppDriver().start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        app.stop();
-        User.accessToken = null;
-    }
+    @Rule
+    public final AppDriver app = new AppDriver("t1");
 
     private static boolean shows(Activity a, String text) {
         return AppDriver.texts(a.getWindow().getDecorView()).contains(text);

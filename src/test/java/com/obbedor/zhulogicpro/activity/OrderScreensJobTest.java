@@ -17,10 +17,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.obbedor.zhulogicpro.AppDriver;
 import com.obbedor.zhulogicpro.R;
-import com.obbedor.zhulogicpro.entity.User;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,19 +37,8 @@ public class OrderScreensJobTest {
     private static final String LOG = "[{\"id\":31,\"content\":\"上门测量\",\"confirmed\":0,\"showButton\":true}]";
     private static final String RECORDS = "[{\"type\":1,\"title\":\"首款\",\"paymentChannelDisplay\":\"微信\",\"status\":1,\"actualAmount\":300}]";
 
-    private AppDriver app;
-
-    @Before
-    public void setUp() throws Exception {
-        User.accessToken = "t1";
-        app = new AppDriver().start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        app.stop();
-        User.accessToken = null;
-    }
+    @Rule
+    public final AppDriver app = new AppDriver("t1");
 
     /** Opens order 7's details with the given fields, clicks the view id and opens the screen that click starts. */
     private Activity follow(String fields, int id, Class<? extends Activity> type) throws Exception {

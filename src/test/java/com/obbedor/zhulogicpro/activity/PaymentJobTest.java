@@ -19,6 +19,7 @@ import com.huantansheng.easyphotos.EasyPhotos;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,13 +35,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class PaymentJobTest {
 
-    private AppDriver app;
+    @Rule
+    public final AppDriver app = new AppDriver("t1");
     private PayInfo payInfo;
 
     @Before
     public void setUp() throws Exception {
-        User.accessToken = "t1";
-        app = new AppDriver().start();
         payInfo = new PayInfo();
         payInfo.setOrderId(11);
         payInfo.setCode("D2001");
@@ -51,7 +51,6 @@ public class PaymentJobTest {
 
     @After
     public void tearDown() throws Exception {
-        app.stop();
         EasyPhotos.ALBUM_FILES.clear();
         User.accessToken = null;
     }

@@ -27,8 +27,8 @@ import com.obbedor.zhulogicpro.fragment.MallFragment;
 import com.obbedor.zhulogicpro.fragment.MaterialBaseFragment;
 import com.obbedor.zhulogicpro.fragment.MineFragment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,21 +41,14 @@ import java.security.Permission;
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
 
-    private AppDriver app;
+    @Rule
+    public final AppDriver app = new AppDriver();
 
     @Before
     public void setUp() throws Exception {
-        User.accessToken = null;
-        app = new AppDriver().start();
         app.api.reply("POST", "/designer_api/home_page/app/activity_list", "{\"pages\":1,\"list\":[{\"title\":\"客厅配色\",\"releaseTime\":1735689600000}]}")
                 .reply("POST", "/designer_api/account/login_quick", "{\"accessToken\":\"t1\",\"tokenType\":\"Bearer\",\"userId\":7}")
                 .reply("GET", "/designer_api/user/info", "{\"loginName\":\"小林\",\"phone\":\"13800000000\"}");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        app.stop();
-        User.accessToken = null;
     }
 
     @Test

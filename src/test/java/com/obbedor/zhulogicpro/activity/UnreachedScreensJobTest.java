@@ -29,8 +29,7 @@ import com.obbedor.zhulogicpro.view.dialog.ProductScreenDialog;
 import com.obbedor.zhulogicpro.view.pullrefresh.PullToRefreshListView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,17 +51,8 @@ import java.util.List;
 @Config(qualifiers = "w400dp-h2400dp")
 public class UnreachedScreensJobTest {
 
-    private AppDriver app;
-
-    @Before
-    public void setUp() throws Exception {
-        app = new AppDriver().start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        app.stop();
-    }
+    @Rule
+    public final AppDriver app = new AppDriver();
 
     private static Intent intent(Class<? extends Activity> type) {
         return new Intent(RuntimeEnvironment.getApplication(), type);

@@ -25,6 +25,7 @@ import com.huantansheng.easyphotos.EasyPhotos;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,12 +42,11 @@ import standin.ApiStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class VerifyJobTest {
 
-    private AppDriver app;
+    @Rule
+    public final AppDriver app = new AppDriver("t1");
 
     @Before
     public void setUp() throws Exception {
-        User.accessToken = "t1";
-        app = new AppDriver().start();
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "licence.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -60,7 +60,6 @@ public class VerifyJobTest {
     @After
     public void tearDown() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
-        app.stop();
         EasyPhotos.ALBUM_FILES.clear();
         User.accessToken = null;
     }

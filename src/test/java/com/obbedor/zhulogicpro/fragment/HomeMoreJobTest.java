@@ -40,7 +40,7 @@ import com.obbedor.zhulogicpro.entity.User;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -62,18 +62,11 @@ public class HomeMoreJobTest {
 
     private static final String CASES = "/designer_api/home_page/app/case";
     private static final String ACTS = "/designer_api/home_page/app/activity_list";
-    private AppDriver app;
-
-    @Before
-    public void setUp() throws Exception {
-        User.accessToken = null;
-        app = new AppDriver().start();
-    }
+    @Rule
+    public final AppDriver app = new AppDriver();
 
     @After
     public void tearDown() throws Exception {
-        app.stop();
-        User.accessToken = null;
         EasyPhotos.ALBUM_FILES.clear();
     }
 

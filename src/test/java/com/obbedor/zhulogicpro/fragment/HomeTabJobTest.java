@@ -26,8 +26,7 @@ import com.obbedor.zhulogicpro.activity.ScreenWorkActivity;
 import com.obbedor.zhulogicpro.activity.WebViewActivity;
 import com.obbedor.zhulogicpro.entity.User;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,19 +41,8 @@ import standin.ApiStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabJobTest {
 
-    private AppDriver app;
-
-    @Before
-    public void setUp() throws Exception {
-        User.accessToken = null;
-        app = new AppDriver().start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        app.stop();
-        User.accessToken = null;
-    }
+    @Rule
+    public final AppDriver app = new AppDriver();
 
     private Activity openMain() throws Exception {
         Activity main = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));

@@ -8,10 +8,8 @@ import android.content.Intent;
 import com.obbedor.zhulogicpro.AppDriver;
 import com.obbedor.zhulogicpro.R;
 import com.obbedor.zhulogicpro.activity.MainActivity;
-import com.obbedor.zhulogicpro.entity.User;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,19 +22,8 @@ import java.util.Calendar;
 @RunWith(RobolectricTestRunner.class)
 public class IntegralSignInJobTest {
 
-    private AppDriver app;
-
-    @Before
-    public void setUp() throws Exception {
-        User.accessToken = "t1";
-        app = new AppDriver().start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        app.stop();
-        User.accessToken = null;
-    }
+    @Rule
+    public final AppDriver app = new AppDriver("t1");
 
     @Test
     public void signInFromTheMineTabIsSentAndConfirmed() throws Exception {

@@ -29,8 +29,7 @@ import com.obbedor.zhulogicpro.entity.User;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,19 +52,8 @@ public class MallJobTest {
     private static final String SOFA = "{\"id\":6,\"name\":\"云朵沙发\",\"code\":\"SF-06\",\"stockStatus\":1,\"specs\":["
             + "{\"id\":61,\"color\":\"灰\",\"size\":\"2m\",\"material\":\"布\"},{\"id\":62,\"color\":\"白\",\"size\":\"3m\",\"material\":\"皮\",\"stockStatus\":1}]}";
 
-    private AppDriver app;
-
-    @Before
-    public void setUp() throws Exception {
-        User.accessToken = "t1";
-        app = new AppDriver().start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        app.stop();
-        User.accessToken = null;
-    }
+    @Rule
+    public final AppDriver app = new AppDriver("t1");
 
     /** Clicks the nearest clickable view holding the shown text. */
     static void click(View root, String text) {
