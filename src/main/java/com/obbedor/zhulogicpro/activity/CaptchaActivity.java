@@ -177,6 +177,9 @@ public class CaptchaActivity extends Activity implements PhoneCode.OnCaptchaInpu
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timeCountLogin != null) {
+            timeCountLogin.cancel();
+        }
         AppManager.getAppManager().removeActivity(this);
     }
 
