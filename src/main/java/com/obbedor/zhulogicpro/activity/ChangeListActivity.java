@@ -79,7 +79,9 @@ public class ChangeListActivity extends BaseActivity  implements BaseRecyclerVie
                         if (null != data) {
                             orderVO = data;
                             if (orderVO.getOrderModifyList() != null) {
-                                orderChangeAdapter.setOrderModifyListBeans(orderVO.getOrderModifyList());
+                                if (orderChangeAdapter != null) {
+                                    orderChangeAdapter.setOrderModifyListBeans(orderVO.getOrderModifyList());
+                                }
                                 sendBroadcast(new Intent("orderChange"));
                             }
                         }
