@@ -454,7 +454,7 @@ public class CompanyCertificationActivity extends BaseActivity implements PickPh
                 break;
             case 3:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    OkHttpUtil.downloadFile("https://oss.vendor.example/doc/20190514.doc", "委托书模板", handler, 2, downloadDialog, this);
+                    OkHttpUtil.downloadFile("https://oss.vendor.example/doc/20190514.doc", "委托书模板" + ".doc", handler, 2, downloadDialog, this);
                 } else {
                     GeneralUtil.showToast(this, "请打开本地存储权限后重试");
                 }
