@@ -62,11 +62,11 @@ public class ConfirmContractActivity extends BaseActivity implements View.OnClic
         webSetting.setDomStorageEnabled(true);
         webSetting.setCacheMode(WebSettings.LOAD_NO_CACHE);
         if (Build.VERSION.SDK_INT >= 21) {
-            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         orderId = getIntent().getIntExtra("id", 0);
-        url = "http://b.designstore.example/order/contract?orderId=" + orderId + "&auth=" + User.accessToken;
+        url = "https://b.designstore.example/order/contract?orderId=" + orderId + "&auth=" + User.accessToken;
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
