@@ -267,7 +267,17 @@ public class CreateOrEditAddressActivity extends BaseActivity implements RemindD
                 break;
 
             case R.id.complete:
-                if (address != null) {
+                if (locationId == 0) {
+                    GeneralUtil.showToast(this, "请选择所在地区");
+                } else if (CheckUtil.isAllSpace(addressEdit.getText().toString()).length() == 0) {
+                    GeneralUtil.showToast(this, "请填写详细地址");
+                } else if (CheckUtil.isAllSpace(name.getText().toString()).length() == 0) {
+                    GeneralUtil.showToast(this, "请填写收货人姓名");
+                } else if (CheckUtil.isAllSpace(phone.getText().toString()).length() == 0) {
+                    GeneralUtil.showToast(this, "请填写手机号");
+                } else if (!CheckUtil.isMobileNO(CheckUtil.isAllSpace(phone.getText().toString()))) {
+                    GeneralUtil.showToast(this, "请填写正确手机号");
+                } else if (address != null) {
                     DeliveryAddressRequestVO address = new DeliveryAddressRequestVO();
                     address.setDetailAddress(CheckUtil.isAllSpace(addressEdit.getText().toString()));
                     address.setLocationId(locationId);
@@ -280,17 +290,6 @@ public class CreateOrEditAddressActivity extends BaseActivity implements RemindD
                     complete.setClickable(false);
 
                 } else {
-                    if (locationId == 0) {
-                        GeneralUtil.showToast(this, "请选择所在地区");
-                    } else if (CheckUtil.isAllSpace(addressEdit.getText().toString()).length() == 0) {
-                        GeneralUtil.showToast(this, "请填写详细地址");
-                    } else if (CheckUtil.isAllSpace(name.getText().toString()).length() == 0) {
-                        GeneralUtil.showToast(this, "请填写收货人姓名");
-                    } else if (CheckUtil.isAllSpace(phone.getText().toString()).length() == 0) {
-                        GeneralUtil.showToast(this, "请填写手机号");
-                    } else if (!CheckUtil.isMobileNO(CheckUtil.isAllSpace(phone.getText().toString()))) {
-                        GeneralUtil.showToast(this, "请填写正确手机号");
-                    } else {
                         DeliveryAddressRequestVO address = new DeliveryAddressRequestVO();
                         address.setDetailAddress(CheckUtil.isAllSpace(addressEdit.getText().toString()));
                         address.setLocationId(locationId);
@@ -300,7 +299,6 @@ public class CreateOrEditAddressActivity extends BaseActivity implements RemindD
                         String json = new Gson().toJson(address);
                         OkHttpUtil.OkHttpPostJson(json, "http://webapi.designstore.example/designer_api/delivery_addresses", handler, 2, CreateOrEditAddressActivity.this, true);
                         complete.setClickable(false);
-                    }
                 }
                 break;
 
