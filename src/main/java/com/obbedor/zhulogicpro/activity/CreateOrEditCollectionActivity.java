@@ -186,7 +186,6 @@ public class CreateOrEditCollectionActivity extends BaseActivity implements Remi
                                 OkHttpUtil.OkHttpPostJson(new Gson().toJson(requestVO),
                                         "http://webapi.app-host.example/designer_api/collection/into_favorites", handler, 5, CreateOrEditCollectionActivity.this, false);
                                 AppManager.getAppManager().finishActivity(SelectCollectionActivity.class);
-                                finish();
                             }
                         }
                     }
@@ -259,9 +258,9 @@ public class CreateOrEditCollectionActivity extends BaseActivity implements Remi
                         collectionBus.setType(type);
                         collectionBus.setResourceId(resourceId);
                         EventBus.getDefault().post(collectionBus);
-                        finish();
                     }
                 }
+                finish();
                 break;
         }
     }
@@ -450,9 +449,13 @@ public class CreateOrEditCollectionActivity extends BaseActivity implements Remi
                     catch (IOException e)
                     {
                         e.printStackTrace();
+                        GeneralUtil.showToast(this, "图片处理失败，请重试");
                     }
                 }
-                OkHttpUtil.OkHttpPostFile(files, "http://webapi.app-host.example/designer_api/files/upload", handler, 3, 55, this);
+                if (files.size() > 0)
+                {
+                    OkHttpUtil.OkHttpPostFile(files, "http://webapi.app-host.example/designer_api/files/upload", handler, 3, 55, this);
+                }
             }
         }
     }
