@@ -88,7 +88,7 @@ public class DesignerCertificationActivity extends BaseActivity implements PickP
     private List<Photo> photoList3;
     private PickPhotoPopupWindow pickPhotoPopupWindow;
     private WorksAdapter worksAdapter1, worksAdapter2, worksAdapter3;
-    private int currentType,deletePosition;
+    private int currentType,deleteType,deletePosition;
     private boolean isSelect = true;
     private Gson gson = GeneralUtil.getGsonInstance();
     private RemindDialog deleteDialog,permissionDialog;
@@ -459,7 +459,7 @@ public class DesignerCertificationActivity extends BaseActivity implements PickP
         // use the same callback.
         if (deleteDialog.isShowing()) {
             deleteDialog.dismiss();
-            switch (currentType) {
+            switch (deleteType) {
                 case 1:
                     // The index was taken at long-press time. The bound check keeps a remove from
                     // throwing if the list shrank since then.
@@ -531,23 +531,23 @@ public class DesignerCertificationActivity extends BaseActivity implements PickP
         // deletion is allowed before the record loads.
         if (status != 1 && status != 2) {
             if (parent == works1) {
-                // currentType and deletePosition are stored for onReminderCommit, which runs after
+                // deleteType and deletePosition are stored for onReminderCommit, which runs after
                 // the dialog is confirmed.
                 if (position < photoList1.size()) {
                     deleteDialog.show();
-                    currentType = 1;
+                    deleteType = 1;
                     deletePosition = position;
                 }
             } else if (parent == works2) {
                 if (position < photoList2.size()) {
                     deleteDialog.show();
-                    currentType = 2;
+                    deleteType = 2;
                     deletePosition = position;
                 }
             } else if (parent == works3) {
                 if (position < photoList3.size()) {
                     deleteDialog.show();
-                    currentType = 3;
+                    deleteType = 3;
                     deletePosition = position;
                 }
             }
