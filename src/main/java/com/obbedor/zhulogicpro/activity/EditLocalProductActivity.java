@@ -75,6 +75,7 @@ public class EditLocalProductActivity extends BaseActivity implements View.OnCli
      */
     private List<Photo> first_url = new ArrayList<>();//原来本地商品已有的图片
     private String firstSize, firstMaterial, firstRemark;
+    private boolean uploading;
 
     private Handler handler = new Handler() {
         @Override
@@ -83,7 +84,8 @@ public class EditLocalProductActivity extends BaseActivity implements View.OnCli
             // the current state.
             switch (msg.what) {//1：上传图片 2：提交商品 3：获取商品信息
                 case 1:
-                    // Uploads do not disable commit, so this only restores clickability.
+                    // Commit is disabled while an upload runs; this restores clickability.
+                    uploading = false;
                     commit.setClickable(true);
                     if (msg.obj != null) {
                         BaseBean baseBean = ResponseUtil.readUpload(msg.obj.toString());
@@ -347,11 +349,16 @@ public class EditLocalProductActivity extends BaseActivity implements View.OnCli
                                 upList.add(file);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                photo_url.remove(s);
+                                s--;
+                                photoAdapter.setData(photo_url);
                             }
                         }
                         if (upList.size() > 0) {
                             // A successful response appends ids in upload order, restoring the
                             // alignment with photo_url.
+                            uploading = true;
+                            commit.setClickable(false);
                             OkHttpUtil.OkHttpPostFile(upList, "https://webapi.example/designer_api/files/upload", handler, 1, 1, this);
                         }
                     }
@@ -383,7 +390,7 @@ public class EditLocalProductActivity extends BaseActivity implements View.OnCli
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // 点击最后的添加按钮
-        if (position == photo_url.size()) {
+        if (position == photo_url.size() && !uploading) {
             // The album opens only after storage permission. Otherwise it opens from
             // onRequestPermissionsResult.
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -402,7 +409,7 @@ public class EditLocalProductActivity extends BaseActivity implements View.OnCli
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         // The trailing add cell cannot be deleted. The keyboard is hidden before the dialog shows.
-        if (position != photo_url.size()) {
+        if (position != photo_url.size() && !uploading) {
             select_position = position;
             InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
@@ -441,9 +448,11 @@ public class EditLocalProductActivity extends BaseActivity implements View.OnCli
                     }
                 }
             }
-            // Both lists drop the same index so the path/id alignment holds.
+            // Both lists drop the same index when it has an id, so the path/id alignment holds.
             photo_url.remove(select_position);
-            responseId.remove(select_position);
+            if (select_position < responseId.size()) {
+                responseId.remove(select_position);
+            }
             photoAdapter.setData(photo_url);
         } else if (quoteDialog.isShowing()) {
             quoteDialog.dismiss();
