@@ -491,6 +491,8 @@ public class ImageSelectorActivity extends BaseActivity implements BaseRecyclerV
                                     , handler, 3, 1, ImageSelectorActivity.this);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            OkHttpUtil.OkHttpUploadFile(file, "http://webapi.app.example/designer_api/files/upload"
+                                    , handler, 3, 1, ImageSelectorActivity.this);
                         }
                     }
                 }
