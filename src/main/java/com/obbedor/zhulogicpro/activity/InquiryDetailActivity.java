@@ -145,7 +145,7 @@ public class InquiryDetailActivity extends BaseActivity implements RemindDialog.
                     if (inquiry.getRoleId() == 2) {
                         GeneralUtil.showToast(this, "无下单权限");
                     } else if(CollUtil.isNotEmpty(inquiryDetails)) {
-                        OkHttpUtil.OkHttpGet("http://webapi.zhulogic.com/designer_api/user/info", handler, 8, this, false);
+                        OkHttpUtil.OkHttpGet("https://webapi.zhulogic.com/designer_api/user/info", handler, 8, this, false);
                         commit.setClickable(false);
                     }
                 }
@@ -307,8 +307,8 @@ public class InquiryDetailActivity extends BaseActivity implements RemindDialog.
                         Type type = new TypeToken<ApiResult<String>>() {
                         }.getType();
                         ApiResult<String> result = gson.fromJson(msg.obj.toString(), type);
-                        String path = result.getData();
-                        if (path != null) {
+                        String path = result != null ? result.getData() : null;
+                        if (path != null && inquiry != null) {
                             shareDialog.setData("b.zhulogic.com", path, inquiry.getName(), R.mipmap.ic_launcher);
                             shareDialog.show();
                         }
