@@ -70,7 +70,7 @@ public class LoginActivity extends Activity implements TextWatcher {
 
 	private Intent intent;
 	/**
-	 * Never reset in this activity, so at most one WeChat result per instance reaches qr_check.
+	 * Reset on each WeChat tap, so at most one WeChat result per attempt reaches qr_check.
 	 */
 	private int i = 0;
 
@@ -146,6 +146,7 @@ public class LoginActivity extends Activity implements TextWatcher {
 				break;
 			case R.id.weChat:
 				if (isAgree) {
+					i = 0;
 					initWeChat();
 				} else
 					GeneralUtil.showToast(this, "请勾选并同意《示例用户服务协议》和《隐私政策》");
