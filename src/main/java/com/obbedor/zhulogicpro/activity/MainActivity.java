@@ -107,6 +107,17 @@ public class MainActivity extends BaseFragmentActivity {
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
         fragmentManager = getSupportFragmentManager();
+        for (Fragment restored : fragmentManager.getFragments()) {
+            if (restored instanceof HomeFragment) {
+                homeFragment = restored;
+            } else if (restored instanceof MaterialBaseFragment) {
+                materialFragment = restored;
+            } else if (restored instanceof MallFragment) {
+                mallFragment = restored;
+            } else if (restored instanceof MineFragment) {
+                mineBaseFragment = restored;
+            }
+        }
         // The home tab is selected before the login check, so it is already in place underneath
         // when the login screen opens on top.
         setFragment(0);
@@ -261,7 +272,7 @@ public class MainActivity extends BaseFragmentActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 1:
-                    setFragment(4);
+                    setFragment(3);
                     break;
             }
         }
