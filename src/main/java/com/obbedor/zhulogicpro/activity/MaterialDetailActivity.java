@@ -56,6 +56,11 @@ public class MaterialDetailActivity extends SwipeBackActivity {
                     }
                 } else if (materialList.get(i).getType() == 3) {
                     fragmentList.add(new InspirationDetailFragment());
+                } else {
+                    if (i < position) {
+                        position--;
+                    }
+                    continue;
                 }
                 idList.add(materialList.get(i).getId());
             }
