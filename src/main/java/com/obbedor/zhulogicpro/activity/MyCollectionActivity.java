@@ -57,10 +57,12 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
         @Override
         public void handleMessage(@NonNull Message msg) {
             if (msg.what == 1 && !isDestroyed()) {
+                boolean loaded = false;
                 if (msg.obj != null) {
                     ApiResult<ApiListResult<CollectListVO>> apiResult = GeneralUtil.getGsonInstance().fromJson(msg.obj.toString(),
                             new TypeToken<ApiResult<ApiListResult<CollectListVO>>>() {}.getType());
                     if (apiResult != null && apiResult.getData() != null) {
+                        loaded = true;
                         ApiListResult<CollectListVO> data = apiResult.getData();
                         if (isRefresh) collectListVOS.clear();
                         if (CollUtil.isNotEmpty(data.getList())) collectListVOS.addAll(data.getList());
@@ -69,6 +71,7 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
                         emptyLayout.setVisibility(collectListVOS.isEmpty() ? View.VISIBLE : View.GONE);
                     }
                 }
+                if (!loaded && !isRefresh && pageNum > 1) pageNum--;
                 refreshLayout.finishRefresh(1500);
                 refreshLayout.finishLoadMore();
             }
