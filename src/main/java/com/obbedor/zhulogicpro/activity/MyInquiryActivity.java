@@ -310,7 +310,7 @@ public class MyInquiryActivity extends BaseActivity implements SelectProjectsWin
                         Type type = new TypeToken<ApiResult<ProjectItem>>() {
                         }.getType();
                         ApiResult<ProjectItem> result = gson.fromJson(msg.obj.toString(), type);
-                        if (result != null) {
+                        if (result != null && result.getData() != null) {
                             projectItem = result.getData();
                             bt.setVisibility(View.VISIBLE);
                             editLayout.setVisibility(View.VISIBLE);
@@ -517,6 +517,7 @@ public class MyInquiryActivity extends BaseActivity implements SelectProjectsWin
                         projectDialog.setImg(R.mipmap.project_warning);
                         projectDialog.setContent("是否确定撤销本次报价？");
                         projectDialog.setCommit("确定");
+                        projectDialog.setCancel("取消");
                     } else if (projectItem.isHasQuoteInquiry()) { //正在询价
                         GeneralUtil.showToast(this, "项目正在询价中不可编辑");
                     } else {
