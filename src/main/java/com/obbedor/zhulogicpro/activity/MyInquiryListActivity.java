@@ -122,6 +122,7 @@ public class MyInquiryListActivity extends BaseActivity implements OnRefreshLoad
     private void initData(Message msg) {
         switch (msg.what) {
             case 1:
+                boolean loaded = false;
                 if (msg.obj != null) {
                     Type jsonType = new TypeToken<ApiResult<ApiListResult<Inquiry>>>() {
                     }.getType();
@@ -129,6 +130,7 @@ public class MyInquiryListActivity extends BaseActivity implements OnRefreshLoad
                     if (resultInfo != null) {
                         ApiListResult<Inquiry> data = resultInfo.getData();
                         if (data != null) {
+                            loaded = true;
                             List<Inquiry> list = data.getList();
                             // A refresh replaces the list, while a load-more appends to it.
                             if (isRefresh)
@@ -152,6 +154,8 @@ public class MyInquiryListActivity extends BaseActivity implements OnRefreshLoad
                         }
                     }
                 }
+                if (!loaded && !isRefresh && pageNum > 1)
+                    pageNum = pageNum - 1;
                 // Runs even when the reply is null or unparsable, so both spinners always stop.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
@@ -230,6 +234,7 @@ public class MyInquiryListActivity extends BaseActivity implements OnRefreshLoad
         projectDialog.setImg(R.mipmap.project_warning);
         projectDialog.setContent("是否确定撤销本次报价？");
         projectDialog.setCommit("确定");
+        projectDialog.setCancel("取消");
         // Saved for onConfirm and for the status update after the cancel succeeds.
         this.select_position = position;
     }
