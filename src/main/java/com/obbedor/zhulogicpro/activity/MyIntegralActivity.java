@@ -152,15 +152,18 @@ public class MyIntegralActivity extends BaseActivity implements OnRefreshLoadMor
         if (!isDestroyed()) {
             switch (msg.what) {
                 case 1: {
+                    boolean loaded=false;
                     if (msg.obj != null) {
                         Type apiResultType=new TypeToken<ApiResult<ApiListResult<MyIntegral>>>(){}.getType();
                         ApiResult<ApiListResult<MyIntegral>> apiResult=gson.fromJson(msg.obj.toString(),apiResultType);
                         if (apiResult != null) {
                             ApiListResult<MyIntegral> listResult=apiResult.getData();
                             if (listResult!=null){
+                                loaded=true;
                                 List<MyIntegral> list = listResult.getList();
                                 if (isRefresh){
                                     integralList.clear();
+                                    integralAdapter.notifyDataSetChanged();
                                 }
                                 integralList.addAll(list);
                                 if(CollUtil.isNotEmpty(integralList)) {
@@ -174,6 +177,9 @@ public class MyIntegralActivity extends BaseActivity implements OnRefreshLoadMor
                                 }
                             }
                         }
+                    }
+                    if (!loaded && !isRefresh && pageNum>1) {
+                        pageNum-=1;
                     }
                     refreshLayout.finishRefresh(1500);
                     refreshLayout.finishLoadMore();
