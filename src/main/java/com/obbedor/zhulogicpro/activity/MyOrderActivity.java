@@ -364,6 +364,7 @@ public class MyOrderActivity extends BaseActivity implements OrderAdapter.OnOrde
                 // or a load-more. The refresh header closes after 1500 ms.
                 refreshLayout.finishRefresh(1500);
                 refreshLayout.finishLoadMore();
+                boolean loaded = false;
                 //先判空
                 if (msg.obj != null) {
                     // A null body or null data leaves the list untouched; only the indicators
@@ -372,6 +373,7 @@ public class MyOrderActivity extends BaseActivity implements OrderAdapter.OnOrde
                     }.getType();
                     ApiListResult<OrderVO> result = gson.<ApiResult<ApiListResult<OrderVO>>>fromJson(msg.obj.toString(), userType).getData();
                     if (result != null) {
+                        loaded = true;
                         List<OrderVO> list = result.getList();
                         //如果是刷新，就先clean掉list
                         if (isRefresh) {
@@ -403,6 +405,9 @@ public class MyOrderActivity extends BaseActivity implements OrderAdapter.OnOrde
                         }
                     }
                 }
+                if (!loaded && !isRefresh && pageNum > 1) {
+                    pageNum = pageNum - 1;
+                }
                 break;
 
             case 2:
@@ -415,7 +420,11 @@ public class MyOrderActivity extends BaseActivity implements OrderAdapter.OnOrde
                             if(current_position < orderList.size()){
                                 isRefresh = true;
                                 pageNum = 1;
-                                request(false);
+                                if(keyword == null){
+                                    request(false);
+                                }else{
+                                    requestSearch();
+                                }
                             }
                         }
                 }
@@ -442,7 +451,11 @@ public class MyOrderActivity extends BaseActivity implements OrderAdapter.OnOrde
                             startActivity(intent);
                             isRefresh = true;
                             pageNum = 1;
-                            request(false);
+                            if(keyword == null){
+                                request(false);
+                            }else{
+                                requestSearch();
+                            }
                         }
                 }
                 break;
@@ -505,7 +518,11 @@ public class MyOrderActivity extends BaseActivity implements OrderAdapter.OnOrde
             } else if (requestCode == 2) {
                 pageNum = 1;
                 isRefresh = true;
-                request(true);
+                if(keyword == null){
+                    request(true);
+                }else{
+                    requestSearch();
+                }
             }else if (requestCode == 3) {
                 // A new keyword restarts the search at page 1 and replaces the current rows.
                 keyword = data.getStringExtra("keyword");
