@@ -526,8 +526,8 @@ public class OrderDetailsActivity extends BaseActivity implements RemindDialog.O
                 // The returned key is used both as the storage path and as the local file name. It
                 // is kept in contractFileUrl so that the permission callback for request code 3
                 // can finish the download.
-                ApiResult<String> result7 = gson.fromJson(message.obj.toString(), type7);
-                String key = result7.getData();
+                ApiResult<String> result7 = message.obj == null ? null : gson.fromJson(message.obj.toString(), type7);
+                String key = result7 != null ? result7.getData() : null;
                 if (GeneralUtil.isNotEmpty(key)) {
                     contractFileUrl = key;
                     if (ContextCompat.checkSelfPermission(OrderDetailsActivity.this,
@@ -797,10 +797,10 @@ public class OrderDetailsActivity extends BaseActivity implements RemindDialog.O
         while (i >= 0) {
             TextView button = (TextView) btLayout.getChildAt(i);
             if (button.getVisibility() == View.VISIBLE) {
-                if (visibleCount <= 3) {
+                if (visibleCount <= 4) {
                     visibleCount++;
                 }
-                if (visibleCount >= 4) {
+                if (visibleCount >= 5) {
                     button.setVisibility(View.GONE);
                     stringList.add(button.getText().toString());
                     orderWindow = new OrderWindow(this, stringList, false);
