@@ -27,6 +27,7 @@ import com.obbedor.zhulogicpro.util.ResponseUtil;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -125,8 +126,13 @@ public class PersonCertificationActivity extends BaseActivity {
                     // ApiResult<RealNameAuthResponseVO> rather than untyped maps.
                     Type type = new TypeToken<ApiResult<RealNameAuthResponseVO>>() {
                     }.getType();
-                    ApiResult<RealNameAuthResponseVO> realNameAuthResponseVOApiResult = gson.fromJson(msg.obj.toString(), type);
-                    RealNameAuthResponseVO realNameAuthResponseVO = realNameAuthResponseVOApiResult.getData();
+                    ApiResult<RealNameAuthResponseVO> realNameAuthResponseVOApiResult;
+                    try {
+                        realNameAuthResponseVOApiResult = gson.fromJson(msg.obj.toString(), type);
+                    } catch (JsonParseException e) {
+                        return;
+                    }
+                    RealNameAuthResponseVO realNameAuthResponseVO = realNameAuthResponseVOApiResult == null ? null : realNameAuthResponseVOApiResult.getData();
                     // data is null when nothing is on file, and then the fields stay as they are.
                     if (realNameAuthResponseVO != null) {
                         realName.setText(realNameAuthResponseVO.getRealName());
