@@ -164,10 +164,12 @@ public class PersonalMessageActivity extends BaseActivity {
                     Status status = ResponseUtil.responseStatus(msg.obj.toString());
                     if (status != null && status.getStatus_code() == 200) {
                         GeneralUtil.showToast(PersonalMessageActivity.this, "编辑成功");
-                        // Copies the displayed values into userInfo so the caller receives exactly
-                        // what was saved.
-                        userInfo.setLoginName(username.getText().toString());
-                        userInfo.setSex(sex.getText().toString());
+                        // When a user was passed in, copies the displayed values into userInfo so
+                        // the caller receives exactly what was saved.
+                        if (userInfo != null) {
+                            userInfo.setLoginName(username.getText().toString());
+                            userInfo.setSex(sex.getText().toString());
+                        }
                         intent = new Intent();
                         intent.putExtra("user",userInfo);
                         // The result reaches the activity that started this one for result. The
