@@ -102,6 +102,7 @@ public class PickProductActivity extends BaseActivity implements View.OnClickLis
         public void handleMessage(@NonNull Message msg) {
             switch (msg.what) {
                 case 1:
+                    boolean loaded = false;
                     if (msg.obj != null) {
                         Type type = new TypeToken<ApiResult<ApiListResult<ProductList>>>() {
                         }.getType();
@@ -109,9 +110,11 @@ public class PickProductActivity extends BaseActivity implements View.OnClickLis
                         if (results != null) {
                             ApiListResult<ProductList> listResult = results.getData();
                             if (listResult != null) {
+                                loaded = true;
                                 List<ProductList> list = listResult.getList();
                                 if (isRefresh) {
                                     productList.clear();
+                                    max = 0;
                                 }
                                 productList.addAll(list);
                                 if (isRefresh) {
@@ -137,6 +140,9 @@ public class PickProductActivity extends BaseActivity implements View.OnClickLis
                                 }
                             }
                         }
+                    }
+                    if (!loaded && !isRefresh && pageNum > 1) {
+                        pageNum -= 1;
                     }
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
