@@ -63,7 +63,7 @@ public class PrivateActivity extends Activity {
                                 if (data.getContent() != null) {
                                     content = data.getContent().replaceAll("<br>", "").replaceAll("&nbsp;", "");
                                 }
-                                text.setText(Html.fromHtml(content));
+                                text.setText(content != null ? Html.fromHtml(content) : "");
                                 myTitle.setText(data.getName());
                             }
                         }
