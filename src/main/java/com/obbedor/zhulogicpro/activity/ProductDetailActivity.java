@@ -92,7 +92,7 @@ public class ProductDetailActivity extends SwipeBackActivity implements ViewPage
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(ProductBus bus) {
-        if (bus != null){
+        if (bus != null && productList != null){
 
             productList.addAll(bus.getIds());
 
