@@ -26,7 +26,7 @@ public class ProtocolActivity extends BaseActivity implements View.OnClickListen
                 if (msg.obj != null) {
                     Protocol protocol = ResponseUtil.protocolText(msg.obj.toString());
                     if (protocol != null){
-                        String content = protocol.getContent();
+                        String content = "";
                         if (protocol.getContent() != null){
                             content = protocol.getContent().replace("<p><br></p>", "");
                         }
