@@ -41,7 +41,7 @@ public class QuoteHistoryActivity extends BaseActivity implements View.OnClickLi
     private int detailedListId;
     //可还原的itemList
     private List<Integer> detailedListItemIds = new ArrayList<>();
-    private List<ProductClass> productClassList;
+    private List<ProductClass> productClassList = new ArrayList<>();
     private LinearLayout empty_layout;
 
     @Override
@@ -90,10 +90,11 @@ public class QuoteHistoryActivity extends BaseActivity implements View.OnClickLi
         switch (msg.what) {
             case 1:   //获取历史记录
                 if (msg.obj != null) {
-                    productClassList = ResponseUtil.readQuoteHistory(msg.obj.toString());
+                    List<ProductClass> parsedList = ResponseUtil.readQuoteHistory(msg.obj.toString());
                     // A null parse result leaves the adapter, the empty layout and the restore-all
                     // button as they were.
-                    if (productClassList != null) {
+                    if (parsedList != null) {
+                        productClassList = parsedList;
                         if (historyAdapter == null) {
                             historyAdapter = new HistoryAdapter(this, productClassList);
                             historyAdapter.setOnResetClickListener(this);
