@@ -204,13 +204,15 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
             // Empty input and keywords already in history are not stored, but empty input still
             // goes on to start a search.
             if (!"".equals(edit.getText().toString()) && !localList.contains(edit.getText().toString())) {
-                localList.add(edit.getText().toString());
-                // Caps history at five. Example: 5 saved plus a new one makes 6, and remove(0)
-                // brings it back to 5.
+                localList.add(0, edit.getText().toString());
+                // Caps history at five. Example: 5 saved plus a new one makes 6, and removing the
+                // last (oldest) entry brings it back to 5.
                 if (localList.size() > 5) {
-                    localList.remove(0);
+                    localList.remove(localList.size() - 1);
                 }
-                saveLocal(localList);
+                List<String> saved = new ArrayList<>(localList);
+                Collections.reverse(saved);
+                saveLocal(saved);
             }
             Intent intent = new Intent(this, SearchResultActivity.class);
             intent.putExtra("keyword", edit.getText().toString());
@@ -254,7 +256,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
     }
 
     /**
-     * Removes only the stored key. localList and the adapter keep their entries for this screen
+     * Removes only the stored key. The delete click also empties localList for this screen
      * instance.
      */
     private void clearLocal() {
@@ -281,6 +283,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
                 break;
             case R.id.delete:
                 clearLocal();
+                localList.clear();
                 historyLayout.setVisibility(View.GONE);
                 break;
             case R.id.guide_layout:
