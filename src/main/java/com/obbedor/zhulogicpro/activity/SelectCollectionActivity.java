@@ -151,6 +151,7 @@ public class SelectCollectionActivity extends BaseActivity implements BaseRecycl
         if (!isDestroyed()){
             switch (msg.what){
                 case 1:
+                    boolean loaded = false;
                     if (msg.obj != null){
                         TypeToken<ApiResult<ApiListResult<CollectListVO>>> token = new TypeToken<ApiResult<ApiListResult<CollectListVO>>>() {};
                         ApiResult<ApiListResult<CollectListVO>> apiResult = gson.fromJson(String.valueOf(msg.obj),token.getType());
@@ -158,6 +159,7 @@ public class SelectCollectionActivity extends BaseActivity implements BaseRecycl
                             ApiListResult<CollectListVO> listVOApiListResult = apiResult.getData();
                             if (listVOApiListResult != null){
                                 List<CollectListVO> list = listVOApiListResult.getList();
+                                loaded = true;
                                 // A refresh replaces the list, while load-more appends the next
                                 // page.
                                 if (isRefresh){
@@ -179,6 +181,10 @@ public class SelectCollectionActivity extends BaseActivity implements BaseRecycl
                                 }
                             }
                         }
+                    }
+
+                    if (!loaded && !isRefresh && pageNum > 1){
+                        pageNum--;
                     }
 
                     // Both indicators are finished whatever the outcome, so a null or unparsable
