@@ -62,7 +62,7 @@ public class SelectMaterialActivity extends BaseActivity implements View.OnClick
                 // -1 means nothing is selected. In that case "position" is left out of the result
                 // rather than sent as -1.
                 int position = -1;
-                for (int i = 0; i < choicesList.size(); i++) {
+                for (int i = 0; choicesList != null && i < choicesList.size(); i++) {
                     if (choicesList.get(i).isSelected())
                         position = i;
                 }
