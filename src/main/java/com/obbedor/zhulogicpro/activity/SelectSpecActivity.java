@@ -44,10 +44,15 @@ public class SelectSpecActivity extends BaseActivity implements View.OnClickList
         back.setOnClickListener(this);
 
         projectProductItem = (ProjectProductItem)getIntent().getSerializableExtra("projectProductItem");
-        // The first spec is preselected, so committing without a tap still returns one. The
+        // The first visible spec is preselected, so committing without a tap still returns one. The
         // adapter is created only when there is at least one spec.
         if (projectProductItem != null && projectProductItem.getSpecs() != null && projectProductItem.getSpecs().size() > 0){
-            projectProductItem.getSpecs().get(0).setSelect(true);
+            for (Specifications item : projectProductItem.getSpecs()) {
+                if (item.isVisible()) {
+                    item.setSelect(true);
+                    break;
+                }
+            }
             productTypeAdapter = new ProductTypeAdapter(this, projectProductItem);
             productTypeAdapter.setOnItemClickListener(this);
             recyclerView.setAdapter(productTypeAdapter);
