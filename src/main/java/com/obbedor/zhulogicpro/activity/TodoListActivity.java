@@ -70,6 +70,7 @@ public class TodoListActivity extends BaseActivity implements OnRefreshLoadMoreL
     private int pageSize = 20;
     private boolean isRefresh;
     private int position = 1;   /**待办事项还是已办事项  1 代表待办事项 2代表已办事项   默认为1**/
+    private int listRequestSeq;
     private List<String> lables = new ArrayList<>();
 
     private Handler handler = new Handler(){
@@ -107,7 +108,15 @@ public class TodoListActivity extends BaseActivity implements OnRefreshLoadMoreL
     //请求待办事项,status为1,2
     private void request(){
         String url ="http://webapi.designapp.example/designer_api/user_td_item/list/v1?pageNum="+pageNum+"&pageSize="+pageSize+"&status="+position;
-        OkHttpUtil.OkHttpGet(url,handler,1,this,true);
+        final int seq = ++listRequestSeq;
+        OkHttpUtil.OkHttpGet(url,new Handler(){
+            @Override
+            public void handleMessage(Message msg) {
+                if(seq == listRequestSeq){
+                    TodoListActivity.this.initData(msg);
+                }
+            }
+        },1,this,true);
     }
 
     private void initData(Message msg){
@@ -116,13 +125,14 @@ public class TodoListActivity extends BaseActivity implements OnRefreshLoadMoreL
         }
         switch (msg.what){
             case 1:
-
+                boolean loaded = false;
                 if(msg.obj != null){
                     Type type = new TypeToken<ApiResult<ApiListResult<UserTdItem>>>(){}.getType();
                     ApiResult<ApiListResult<UserTdItem>> apiResult = gson.fromJson(msg.obj.toString(),type);
                     if(apiResult != null){
                         ApiListResult<UserTdItem> apiListResult = apiResult.getData();
                         if(apiListResult != null){
+                            loaded = true;
 
                             List<UserTdItem> list = apiListResult.getList();
                             if(isRefresh){
@@ -146,6 +156,9 @@ public class TodoListActivity extends BaseActivity implements OnRefreshLoadMoreL
                             }
                         }
                     }
+                }
+                if(!loaded && !isRefresh && pageNum > 1){
+                    pageNum--;
                 }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
