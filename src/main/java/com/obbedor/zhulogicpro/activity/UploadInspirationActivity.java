@@ -554,14 +554,14 @@ public class UploadInspirationActivity extends BaseActivity implements PickPhoto
         switch (requestCode) {
             case 1: //同意权限申请  打开相机
                 // Only the first result is read; for request 1 that is the camera permission.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     EasyPhotos.createCamera(this)
                             .setFileProviderAuthority("com.obbedor.zhulogicpro.fileprovider")
                             .start(1);
                 }
                 break;
             case 2: //同意权限申请  打开相册
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     EasyPhotos.createAlbum(this, false, GlideEngine.getInstance())
                             .setPuzzleMenu(false)
                             .setCount(1)
@@ -596,7 +596,11 @@ public class UploadInspirationActivity extends BaseActivity implements PickPhoto
                 }
                 // The reply is handled as 2, where only the first returned file is used; the album
                 // allows one pick.
-                OkHttpUtil.OkHttpPostFile(files, "http://webapi.example/designer_api/files/upload", handler, 2, 3, this);
+                if (files.isEmpty()) {
+                    GeneralUtil.showToast(this, "图片处理失败，请重新选择");
+                } else {
+                    OkHttpUtil.OkHttpPostFile(files, "http://webapi.example/designer_api/files/upload", handler, 2, 3, this);
+                }
             }
         }
     }
