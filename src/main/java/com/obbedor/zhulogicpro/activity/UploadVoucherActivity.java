@@ -260,8 +260,8 @@ public class UploadVoucherActivity extends BaseActivity implements PickPhotoPopu
                         fileList.add(file);
                         deleteFiles.add(file);
                         OkHttpUtil.OkHttpPostFile(fileList, "https://webapi.example/designer_api/files/upload", handler, 2, 13, this);
-                        // Blocks repeat uploads until the handler's code 2 reply re-enables the
-                        // button.
+                        // Blocks repeat uploads until the handler's code 2 or code 3 reply
+                        // re-enables the button.
                         commit.setClickable(false);
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -306,11 +306,12 @@ public class UploadVoucherActivity extends BaseActivity implements PickPhotoPopu
                                 certificateFile.setId(photo.getId());
                                 payInfo.setCertificateFile(certificateFile);
                                 OkHttpUtil.OkHttpPostJson(new Gson().toJson(payInfo), PrimaryBean.UPLOAD_CERTIFICATE_URL(payInfo.getOrderId()), handler, 3, UploadVoucherActivity.this, true);
+                                break;
                             }
                         }
                     }
-                    // Re-enabled whether or not the upload succeeded, so the user can retry. The
-                    // button is not disabled again while the code 3 submit is pending.
+                    // Re-enabled when no submit was sent, so the user can retry. The button stays
+                    // disabled while the code 3 submit is pending.
                     commit.setClickable(true);
                     break;
                 case 3:
@@ -328,6 +329,7 @@ public class UploadVoucherActivity extends BaseActivity implements PickPhotoPopu
                             finish();
                         }
                     }
+                    commit.setClickable(true);
                     break;
             }
         }
