@@ -73,6 +73,7 @@ public class VerifyCenterActivity extends BaseActivity {
         if (userInfo != null) {
             designerStatus.setText(checkStatus(userInfo.getDesignerAuthStatus()));
             realNameStatus.setText(checkStatus(userInfo.getRealAuthStatus()));
+            companyStatus.setText(checkStatus(userInfo.getCompanyAuthStatus()));
             designerStatus.setVisibility(View.VISIBLE);
             companyStatus.setVisibility(View.VISIBLE);
             realNameStatus.setVisibility(View.VISIBLE);
@@ -87,6 +88,7 @@ public class VerifyCenterActivity extends BaseActivity {
             userInfo = ResponseUtil.readUserMessage(msg.obj.toString());
             designerStatus.setText(checkStatus(userInfo.getDesignerAuthStatus()));
             realNameStatus.setText(checkStatus(userInfo.getRealAuthStatus()));
+            companyStatus.setText(checkStatus(userInfo.getCompanyAuthStatus()));
         }
     }
 
