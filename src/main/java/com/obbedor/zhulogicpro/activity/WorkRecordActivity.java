@@ -99,6 +99,7 @@ public class WorkRecordActivity extends BaseActivity implements OnRefreshLoadMor
         }
         switch (msg.what) {
             case 1:
+                boolean loaded = false;
                 if (msg.obj != null) {
                     Type reference = new TypeToken<ApiResult<ApiListResult<ProjectLog>>>() {
                     }.getType();
@@ -106,6 +107,7 @@ public class WorkRecordActivity extends BaseActivity implements OnRefreshLoadMor
                     if (result != null) {
                         ApiListResult<ProjectLog> page = result.getData();
                         if (page != null) {
+                            loaded = true;
                             List<ProjectLog> list = page.getList();
                             // Old rows are cleared only once a page has parsed, so a refresh
                             // without a page keeps the previous rows.
@@ -126,6 +128,10 @@ public class WorkRecordActivity extends BaseActivity implements OnRefreshLoadMor
                             }
                         }
                     }
+                }
+                // A load-more without a page steps pageNum back so the same page is requested again.
+                if (!loaded && !isRefresh && pageNum > 1) {
+                    pageNum -= 1;
                 }
                 // Both spinners stop for every what == 1 response, including a null body.
                 refreshLayout.finishRefresh();
