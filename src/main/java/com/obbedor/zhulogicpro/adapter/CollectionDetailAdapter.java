@@ -45,11 +45,11 @@ public class CollectionDetailAdapter extends BaseRecyclerViewAdapter<CollectionD
     }
 
     /**
-     * Redraws from position to the end of the given list. Position must be at most its size.
+     * Redraws the whole given list. Position must be at most its size.
      */
     public void setList(List<CollectionDetail> collectionDetails, int position) {
         this.collectionDetails = collectionDetails;
-        notifyItemRangeChanged(position, collectionDetails.size() - position);
+        notifyDataSetChanged();
     }
 
     @Override
@@ -74,6 +74,7 @@ public class CollectionDetailAdapter extends BaseRecyclerViewAdapter<CollectionD
                 holder.name.setVisibility(View.VISIBLE);
                 holder.name.setText(item.getName());
             } else {
+                holder.name.setText("");
                 if (item.getType() == 3) {
                     holder.name.setText("from：" + item.getProperties());
                     if ((item.getProperties().startsWith("http://") || item.getProperties().startsWith("https://"))
