@@ -256,6 +256,8 @@ public class ConfirmAdapter extends BaseAdapter {
                         // Initialises the expand/collapse state that the history_layout click
                         // handler reads back with an int cast.
                         viewHolder.gridView.setTag(0);
+                        viewHolder.gridView.setVisibility(View.GONE);
+                        viewHolder.view.setVisibility(View.GONE);
                         OrderHistoryAdapter adapter = new OrderHistoryAdapter(context, orderMaterial.getOrderDataList().get(position).getHistoryColorDisk());
                         viewHolder.gridView.setAdapter(adapter);
 
@@ -330,6 +332,8 @@ public class ConfirmAdapter extends BaseAdapter {
                         viewHolder.normal_layout.setBackgroundResource(R.drawable.order_dotted);
                         viewHolder.history_layout.setVisibility(View.VISIBLE);
                         viewHolder.gridView.setTag(0);
+                        viewHolder.gridView.setVisibility(View.GONE);
+                        viewHolder.view.setVisibility(View.GONE);
 
                         OrderHistoryAdapter adapter = new OrderHistoryAdapter(context, orderMaterial.getOrderDataList().get(position).getHistoryPlusMaterial());
                         viewHolder.gridView.setAdapter(adapter);
@@ -428,10 +432,9 @@ public class ConfirmAdapter extends BaseAdapter {
                             // Tapping the image steps current through 0..size and wraps: with two
                             // colour-board revisions it goes 0→1→2→0. At 2 (equal to size) the
                             // bind check current < size fails, so the row shows the base product
-                            // rather than a revision. The click handlers dereference
-                            // getColorDisk() and getPlusMaterial() without the null check the bind
-                            // code uses.
-                            if (orderMaterial.getOrderDataList().get(position).getCurrent() == orderMaterial.getOrderDataList().get(position).getColorDisk().size()) {
+                            // rather than a revision. A null revision list counts as empty, as in
+                            // the bind code.
+                            if (orderMaterial.getOrderDataList().get(position).getColorDisk() == null || orderMaterial.getOrderDataList().get(position).getCurrent() == orderMaterial.getOrderDataList().get(position).getColorDisk().size()) {
                                 orderMaterial.getOrderDataList().get(position).setCurrent(0);
                             } else {
                                 orderMaterial.getOrderDataList().get(position).setCurrent(orderMaterial.getOrderDataList().get(position).getCurrent() + 1);
@@ -442,7 +445,7 @@ public class ConfirmAdapter extends BaseAdapter {
                             onConfirmListener.onClickImage(position, orderMaterial.getOrderDataList().get(position).getCurrent());
                         } else if (orderMaterial.getOrderDataList().get(position).getContentType() == 1) {
 
-                            if (orderMaterial.getOrderDataList().get(position).getCurrent() == orderMaterial.getOrderDataList().get(position).getPlusMaterial().size()) {
+                            if (orderMaterial.getOrderDataList().get(position).getPlusMaterial() == null || orderMaterial.getOrderDataList().get(position).getCurrent() == orderMaterial.getOrderDataList().get(position).getPlusMaterial().size()) {
                                 orderMaterial.getOrderDataList().get(position).setCurrent(0);
                             } else {
                                 orderMaterial.getOrderDataList().get(position).setCurrent(orderMaterial.getOrderDataList().get(position).getCurrent() + 1);
