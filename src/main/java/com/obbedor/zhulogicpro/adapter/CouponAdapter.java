@@ -1,6 +1,8 @@
 package com.obbedor.zhulogicpro.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -49,6 +51,9 @@ public class CouponAdapter extends BaseRecyclerViewAdapter<CouponAdapter.CouponH
         ImageView select;
         LinearLayout select_layout;
         RelativeLayout mainLayout;
+        CharSequence defaultTypeText;
+        ColorStateList defaultTypeColors;
+        Drawable defaultTypeBackground;
 
         public CouponHolder(View view) {
             super(view);
@@ -68,6 +73,9 @@ public class CouponAdapter extends BaseRecyclerViewAdapter<CouponAdapter.CouponH
             select_layout = (LinearLayout) view.findViewById(R.id.select_layout);
             couponDesc = view.findViewById(R.id.couponDesc);
             mainLayout = view.findViewById(R.id.mainLayout);
+            defaultTypeText = coupon_type.getText();
+            defaultTypeColors = coupon_type.getTextColors();
+            defaultTypeBackground = coupon_type.getBackground();
         }
     }
 
@@ -117,6 +125,10 @@ public class CouponAdapter extends BaseRecyclerViewAdapter<CouponAdapter.CouponH
             holder.coupon_type.setText("满减券");
             holder.coupon_type.setTextColor(ContextCompat.getColor(context, R.color.orange));
             holder.coupon_type.setBackgroundResource(R.drawable.round_orange_solid3);
+        } else {
+            holder.coupon_type.setText(holder.defaultTypeText);
+            holder.coupon_type.setTextColor(holder.defaultTypeColors);
+            holder.coupon_type.setBackground(holder.defaultTypeBackground);
         }
         // When expanded, the small expired badge turns INVISIBLE, which keeps its space, and the
         // full-size one shows. expired_all is only touched when type is 1.
