@@ -92,6 +92,9 @@ public class CropImageProductAdapter extends BaseRecyclerViewAdapter<CropImagePr
             Glide.with(context).load(((Photo) productItemRequestVO.getPartFiles().get(0)).getKey())
                     .apply(new RequestOptions().fitCenter()
                             .override(DensityUtil.dip2px(context, 80))).into(holder.iv);
+        } else {
+            Glide.with(context).clear(holder.iv);
+            holder.iv.setImageDrawable(null);
         }
 
         if (productItemRequestVO != null) {
