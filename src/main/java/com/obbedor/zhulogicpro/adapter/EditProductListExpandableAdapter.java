@@ -183,7 +183,7 @@ public class EditProductListExpandableAdapter extends BaseExpandableListAdapter 
                             // stay empty. Chosen ids must be non-null for equals.
                             if (productClassList.get(childPosition).getDetailedListProductCustomizationses().get(i).getProductCustomizationId().equals(productClassList.get(childPosition).getProductCustomizationsList().get(j).getChoices().get(x).getProductCustomizationId())) {
                                 if (requirement.length() > 0) {
-                                    requirement +=  productClassList.get(childPosition).getProductCustomizationsList().get(j).getPart() + "：" + productClassList.get(childPosition).getProductCustomizationsList().get(j).getChoices().get(x).getName() + "；";
+                                    requirement +=  "；" + productClassList.get(childPosition).getProductCustomizationsList().get(j).getPart() + "：" + productClassList.get(childPosition).getProductCustomizationsList().get(j).getChoices().get(x).getName();
                                 } else {
                                     requirement += productClassList.get(childPosition).getProductCustomizationsList().get(j).getPart() + "：" + productClassList.get(childPosition).getProductCustomizationsList().get(j).getChoices().get(x).getName();
                                 }
@@ -201,6 +201,7 @@ public class EditProductListExpandableAdapter extends BaseExpandableListAdapter 
 
         // Finds the spec whose id equals the selected spec id. If several match, the last one's
         // text is kept.
+        holder.attribute.setText("");
         if (productClassList.get(childPosition).getProductClassList() != null) {
             for (int i = 0; i < productClassList.get(childPosition).getProductClassList().size(); i++) {
                 if (productClassList.get(childPosition).getSelectedProductSpecId() == productClassList.get(childPosition).getProductClassList().get(i).getId()) {
