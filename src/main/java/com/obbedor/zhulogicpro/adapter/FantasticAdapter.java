@@ -12,6 +12,7 @@ import com.obbedor.zhulogicpro.R;
 import com.obbedor.zhulogicpro.entity.Advertisement;
 import com.obbedor.zhulogicpro.util.DensityUtil;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
@@ -130,9 +131,9 @@ public class FantasticAdapter extends BaseAdapter {
         switch (type) {
             case 0:
                 // Skips the memory cache, decodes at card size and rounds the corners by 6dp.
-                requestOptions.skipMemoryCache(true)
+                requestOptions = requestOptions.skipMemoryCache(true)
                         .override(iWidth, iHeight)
-                        .transform(new RoundedCornersTransformation
+                        .transform(new CenterCrop(), new RoundedCornersTransformation
                                 (DensityUtil.dip2px(context, 6), 0));
                 Glide.with(context)
                         .load(list.get(position).getCoverKey())
@@ -152,9 +153,9 @@ public class FantasticAdapter extends BaseAdapter {
             case 1:
                 // Type 1 loads the spec cover instead of the main cover, decoded to a 150dp
                 // square.
-                requestOptions.skipMemoryCache(true)
+                requestOptions = requestOptions.skipMemoryCache(true)
                         .override(DensityUtil.dip2px(context, 150))
-                        .transform(new RoundedCornersTransformation
+                        .transform(new CenterCrop(), new RoundedCornersTransformation
                                 (DensityUtil.dip2px(context, 6), 0));
                 Glide.with(context)
                         .load(list.get(position).getSpecCoverKey())
@@ -170,9 +171,9 @@ public class FantasticAdapter extends BaseAdapter {
                 break;
 
             case 2:
-                requestOptions.skipMemoryCache(true)
+                requestOptions = requestOptions.skipMemoryCache(true)
                         .override(iWidth, iHeight)
-                        .transform(new RoundedCornersTransformation
+                        .transform(new CenterCrop(), new RoundedCornersTransformation
                                 (DensityUtil.dip2px(context, 6), 0));
                 Glide.with(context)
                         .load(list.get(position).getCoverKey())
