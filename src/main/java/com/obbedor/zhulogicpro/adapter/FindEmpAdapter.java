@@ -66,13 +66,16 @@ public class FindEmpAdapter extends BaseRecyclerViewAdapter<FindEmpAdapter.FindW
             }
             holder.exp.setText(findEmp.getExperienceDisplay());
             holder.edu.setText(findEmp.getEducationDisplay());
-            // With no avatar, no load starts, so a recycled row can show an earlier avatar.
+            // With no avatar, any earlier load is cleared and the image view is emptied.
             // Avatars are decoded at 57dp and kept out of the memory cache.
             if (findEmp.getAvatarFile() != null) {
                 Glide.with(context)
                         .load(GeneralUtil.getImagePath(findEmp.getAvatarFile()))
                         .apply(new RequestOptions().skipMemoryCache(true).override(DensityUtil.dip2px(context, 57)))
                         .into(holder.avatar);
+            } else {
+                Glide.with(context).clear(holder.avatar);
+                holder.avatar.setImageDrawable(null);
             }
         }
         // The listener is attached even for null entries and uses the position from bind time.
