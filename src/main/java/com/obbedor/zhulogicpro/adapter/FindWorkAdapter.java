@@ -66,12 +66,15 @@ public class FindWorkAdapter extends BaseRecyclerViewAdapter<FindWorkAdapter.Fin
             holder.edu.setText(findWork.getEducationDisplay());
             holder.exp.setText(findWork.getExperienceDisplay());
             holder.salary.setText(findWork.getSalaryDisplay());
-            // With no avatar file the image view is not touched here.
+            // With no avatar file any pending load is cancelled and the image view is emptied.
             if (findWork.getAvatarFile() != null) {
                 String url = GeneralUtil.getImagePath(findWork.getAvatarFile());
                 // Decoded at 29dp and kept out of Glide's memory cache, so every bind loads the
                 // image again.
                 Glide.with(context).load(url).apply(new RequestOptions().skipMemoryCache(true).override(DensityUtil.dip2px(context, 29))).into(holder.avatar);
+            } else {
+                Glide.with(context).clear(holder.avatar);
+                holder.avatar.setImageDrawable(null);
             }
         }
 
