@@ -95,19 +95,22 @@ public class HomeRecommendAdapter extends BaseRecyclerViewAdapter<HomeRecommendA
         int ivHeight = (int) (ivWidth / value);
 
         holder.iv.setLayoutParams(new RelativeLayout.LayoutParams(ivWidth, ivHeight));
-        // Without a cover file, no image is loaded into the view.
+        // Without a cover file, no image is loaded and the view is cleared.
         if (articleList.get(position).getCoverFile() != null) {
             Glide.with(context).load("http://oss.example/" + articleList.get(position).getCoverFile().getKeyTwo())
                     .apply(new RequestOptions().centerCrop()).into(holder.iv);
+        } else {
+            Glide.with(context).clear(holder.iv);
         }
 
         // Keeps the text column at least as tall as the cover minus 12dp. This is worked out in
         // double before truncating, so it can differ by one pixel from ivHeight minus 12dp.
         holder.contentLayout.setMinimumHeight((int) (ivWidth / value - DensityUtil.dip2px(context, 12)));
 
-        // Tags show at most the first three labels. A null or empty label list skips this block
-        // entirely.
+        // Tags show at most the first three labels. A null or empty label list hides the tag
+        // area.
         if (CollUtil.isNotEmpty(articleList.get(position).getLabels())) {
+            holder.flow.setVisibility(View.VISIBLE);
             List<String> strings = new ArrayList<>();
             if (articleList.get(position).getLabels().size() > 3) {
                 for (int i = 0; i < articleList.get(position).getLabels().size(); i++) {
@@ -131,6 +134,8 @@ public class HomeRecommendAdapter extends BaseRecyclerViewAdapter<HomeRecommendA
                 }
             };
             holder.flow.setAdapter(rec);
+        } else {
+            holder.flow.setVisibility(View.GONE);
         }
 
         /* 标签区域的触摸事件交给条目布局处理 */
