@@ -135,12 +135,13 @@ public class InquiryDetailListAdapter extends BaseRecyclerViewAdapter<InquiryDet
                             holder.spec.setText(GeneralUtil.tvChangeColor(context, "规格："+spec.getColor()+";"+spec.getSize()+";"+spec.getMaterial(), R.color.color_21201f, 1,0,3));
                         } else {
                             //定制
+                            holder.have.setVisibility(View.GONE);
                             holder.size.setVisibility(View.VISIBLE);
                             holder.size.setText(GeneralUtil.tvChangeColor(context, "尺寸："+spec.getSize(), R.color.color_21201f, 1,0,3));
                             holder.spec.setText(GeneralUtil.tvChangeColor(context, "材质："+spec.getMaterial(), R.color.color_21201f, 1,0,3));
                         }
                         // The spec image is preferred and the product cover is the fallback. With
-                        // neither, the image view keeps whatever the holder last loaded.
+                        // neither, the image view is cleared.
                         Photo p1 = spec.getSpecFile();
                         if (p1 != null) {
                             if (p1 != null) {
@@ -157,15 +158,20 @@ public class InquiryDetailListAdapter extends BaseRecyclerViewAdapter<InquiryDet
                                                 .fitCenter()
                                                 .skipMemoryCache(true).override(DensityUtil.dip2px(context,80f)))
                                         .into(holder.iv);
+                            } else {
+                                Glide.with(context).clear(holder.iv);
                             }
                         }
 
-                        // Starts as "/" so every fabric segment follows a slash. A length of 1
+                        // Starts as "/" and later fabric segments follow a ";". A length of 1
                         // later means no fabric was appended.
                         String fb_description="/";
                         List<ProductFabrics> fb = spec.getProductFabrics();
                         if(fb!=null&&fb.size()>0){
                             for(ProductFabrics f : fb){
+                                if(fb_description.length()>1){
+                                    fb_description+=";";
+                                }
                                 String price="";
                                 // The unit price segment is included only when the spec has
                                 // fabric. Otherwise it is empty.
