@@ -135,8 +135,8 @@ public class InquiryListAdapter extends BaseRecyclerViewAdapter<InquiryListAdapt
                         }
                         //SpecImg
                         Photo p1 = spec.getSpecFile();
-                        // The spec image wins over the product cover. With neither, the previous
-                        // image stays.
+                        // The spec image wins over the product cover. With neither, the image is
+                        // cleared.
                         if (p1 != null) {
                             if (p1 != null) {
                                 // Sized to 80 dp converted to pixels on both sides, with the
@@ -152,6 +152,9 @@ public class InquiryListAdapter extends BaseRecyclerViewAdapter<InquiryListAdapt
                                                 .fitCenter()
                                                 .skipMemoryCache(true).override(DensityUtil.dip2px(context,80f)))
                                         .into(holder.iv);
+                            } else {
+                                Glide.with(context).clear(holder.iv);
+                                holder.iv.setImageDrawable(null);
                             }
                         }
                     }
