@@ -66,7 +66,7 @@ public class InquiryProductAdapter extends  BaseRecyclerViewAdapter<InquiryProdu
         InquiryType inquiryType = productList.get(i);
         if(inquiryType!=null){
             holder.typeName.setText(inquiryType.getArea());
-            // A null or empty item list shows a count of zero and does not replace the nested
+            // A null or empty item list shows a count of zero and clears the nested
             // adapter.
             if(CollUtil.isNotEmpty(inquiryType.getItemAreaList())){
                 // For example, three items give "共3款".
@@ -76,6 +76,7 @@ public class InquiryProductAdapter extends  BaseRecyclerViewAdapter<InquiryProdu
                 holder.recycler.setAdapter(adapter);
             }else{
                 holder.count.setText("共0款");
+                holder.recycler.setAdapter(null);
             }
 
         }
