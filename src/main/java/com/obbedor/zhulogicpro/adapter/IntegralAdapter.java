@@ -55,10 +55,12 @@ public class IntegralAdapter extends BaseRecyclerViewAdapter<IntegralAdapter.Int
             holder.time.setText(myIntegral.getCreateTimeDisplay());
 
             // A new nested adapter is set only when the group has at least one record. An empty or
-            // null record list sets none here.
+            // null record list clears the nested adapter.
             if (CollUtil.isNotEmpty(myIntegral.getRecordList())) {
                 IntegralItemAdapter adapter = new IntegralItemAdapter(context, myIntegral.getRecordList());
                 holder.integralRecycler.setAdapter(adapter);
+            } else {
+                holder.integralRecycler.setAdapter(null);
             }
         }
     }
