@@ -93,6 +93,9 @@ public class MaterialInspirationAdapter extends BaseRecyclerViewAdapter<Material
                 // The decode is sized to the cell so the bitmap matches the view. Skipping the
                 // memory cache means every bind loads again from Glide's other sources.
                 Glide.with(context).load("http://oss.files.example/"+inspirations.getInspirationFile().getKeyTwo()).apply(new RequestOptions().centerCrop().skipMemoryCache(true).override(layoutParams.width,layoutParams.height)).into(holder.iv);
+            }else{
+                Glide.with(context).clear(holder.iv);
+                holder.iv.setImageDrawable(null);
             }
             // The caption is hidden when there is no description, so a recycled cell never shows
             // an old caption.
