@@ -68,7 +68,7 @@ public class MaterialProgramAdapter extends RecyclerView.Adapter<MaterialProgram
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.material_program_item, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.material_program_item, parent, false);
         return new ViewHolder(view);
     }
 
