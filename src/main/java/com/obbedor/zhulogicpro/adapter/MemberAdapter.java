@@ -67,6 +67,9 @@ public class MemberAdapter extends BaseRecyclerViewAdapter<MemberAdapter.MemberH
         if (memberLists.get(position).getAvatarFile() != null){
             // override with one value makes the decode a 24dp square, in pixels.
             Glide.with(context).load("http://oss.files.example/"+memberLists.get(position).getAvatarFile().getKeyTwo()).apply(new RequestOptions().centerCrop().override(DensityUtil.dip2px(context,24))).into(holder.avatar);
+        }else{
+            Glide.with(context).clear(holder.avatar);
+            holder.avatar.setImageDrawable(null);
         }
         // The mark reflects isSelect at bind time. After changing the flag, the row must be
         // rebound to show the new state.
