@@ -83,6 +83,9 @@ public class MineProjectAdapter extends BaseRecyclerViewAdapter<MineProjectAdapt
                 // square side, and it bypasses the memory cache.
                 Glide.with(context).load("http://oss.storage.example/" +mineProject.getCoverFile().getKey())
                         .apply(new RequestOptions().centerCrop().skipMemoryCache(true).override(size)).into(projectHolder.iv);
+            } else {
+                Glide.with(context).clear(projectHolder.iv);
+                projectHolder.iv.setImageDrawable(null);
             }
         }
         // Bound even when the item is null. A listener must be set before any row is tapped.
