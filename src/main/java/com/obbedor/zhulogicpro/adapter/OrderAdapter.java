@@ -341,6 +341,8 @@ public class OrderAdapter extends BaseRecyclerViewAdapter<OrderAdapter.ViewHolde
                     .into(holder.iv);
             holder.size.setText("共" + orderList.get(position).getTotalNum() + "件");
         } else {
+            Glide.with(context).clear(holder.iv);
+            holder.iv.setImageDrawable(null);
             holder.size.setText("共0件");
         }
 
