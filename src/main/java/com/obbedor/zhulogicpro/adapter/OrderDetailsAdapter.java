@@ -129,13 +129,13 @@ public class OrderDetailsAdapter extends BaseRecyclerViewAdapter<OrderDetailsAda
                     // Each non-empty part adds a trailing space, e.g. color "Red" and size "L"
                     // give "规格：Red L ".
                     String text = "规格：";
-                    if (!"".equals(list.get(position).getProduct().getSpecs().get(0).getColor())) {
+                    if (list.get(position).getProduct().getSpecs().get(0).getColor() != null && !"".equals(list.get(position).getProduct().getSpecs().get(0).getColor())) {
                         text += list.get(position).getProduct().getSpecs().get(0).getColor() + " ";
                     }
-                    if (!"".equals(list.get(position).getProduct().getSpecs().get(0).getSize())) {
+                    if (list.get(position).getProduct().getSpecs().get(0).getSize() != null && !"".equals(list.get(position).getProduct().getSpecs().get(0).getSize())) {
                         text += list.get(position).getProduct().getSpecs().get(0).getSize() + " ";
                     }
-                    if (!"".equals(list.get(position).getProduct().getSpecs().get(0).getMaterial())) {
+                    if (list.get(position).getProduct().getSpecs().get(0).getMaterial() != null && !"".equals(list.get(position).getProduct().getSpecs().get(0).getMaterial())) {
                         text += list.get(position).getProduct().getSpecs().get(0).getMaterial() + " ";
                     }
 
@@ -171,8 +171,7 @@ public class OrderDetailsAdapter extends BaseRecyclerViewAdapter<OrderDetailsAda
             holder.price.setTextColor(ContextCompat.getColor(context, R.color.five));
             holder.price.setText("¥ " + GeneralUtil.FormatMoney2(list.get(position).getPrice()));
             holder.newPrice.setVisibility(View.GONE);
-            // The cover loads only when a cover file exists. Otherwise iv keeps the recycled row's
-            // previous image.
+            // The cover loads only when a cover file exists. Otherwise iv is cleared.
             if (list.get(position).getProduct().getCoverFile() != null) {
                 // An OutOfMemoryError while starting the load is swallowed so one image cannot end
                 // the bind.
@@ -184,6 +183,8 @@ public class OrderDetailsAdapter extends BaseRecyclerViewAdapter<OrderDetailsAda
                 } catch (OutOfMemoryError outOfMemoryError) {
                     // 图片加载内存不足时忽略
                 }
+            } else {
+                Glide.with(context).clear(holder.iv);
             }
 
         }
@@ -197,17 +198,27 @@ public class OrderDetailsAdapter extends BaseRecyclerViewAdapter<OrderDetailsAda
         //点击
         holder.layout.setOnClickListener(view -> {
 
+            if (list.get(position).getProduct() == null) {
+                return;
+            }
+
             // 订单中的商品状态status为1时就是标品
             if (list.get(position).getProduct().getStatus() == 1) {
-                // Collects the product id of every item, including rows hidden by the three-row
-                // limit, so each item in the list needs a non-null product here. The clicked row's
-                // position is sent as the index into that list.
+                // Collects the product id of every item that has a product, including rows hidden
+                // by the three-row limit. The clicked row's index within that list is sent with it.
                 List<Integer> data = new ArrayList<>();
+                int index = 0;
                 for (OrderVO.ItemListBean bean : list){
+                    if (bean.getProduct() == null) {
+                        continue;
+                    }
+                    if (bean == list.get(position)) {
+                        index = data.size();
+                    }
                     data.add(bean.getProduct().getId());
                 }
                 Intent intent = new Intent(context, ProductDetailActivity.class);
-                intent.putExtra("position", position);
+                intent.putExtra("position", index);
                 intent.putExtra("list", (Serializable) data);
                 context.startActivity(intent);
 
