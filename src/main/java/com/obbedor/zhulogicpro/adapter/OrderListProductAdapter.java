@@ -79,12 +79,16 @@ public class OrderListProductAdapter extends BaseRecyclerViewAdapter<OrderListPr
             holder.productName.setText(product.getName());
             holder.number.setVisibility(View.VISIBLE);
             holder.number.setText(product.getCode());
+            Glide.with(context).clear(holder.iv);
+            holder.spec.setText("");
+            holder.size.setText("");
+            holder.fabric.setText("");
             Specifications specifications = product.getSpec();
-            // Without a spec, only quantity, price, name and code are set for this row.
+            // Without a spec, the image and the spec texts stay cleared for this row.
             if (specifications != null) {
                 Photo specPic = specifications.getSpecFile();
                 // The spec picture is used before the product cover. With neither, the image view
-                // is left as it was.
+                // stays cleared.
                 if (specPic != null) {
                     Glide.with(context).load("http://oss.example/" + specPic.getKey())
                             .apply(new RequestOptions().fitCenter().override(DensityUtil.dip2px(context, 80))).into(holder.iv);
@@ -119,6 +123,9 @@ public class OrderListProductAdapter extends BaseRecyclerViewAdapter<OrderListPr
                 String we = "/";
                 if (productFabrics != null && productFabrics.size() > 0) {
                     for (ProductFabrics p : productFabrics) {
+                        if (we.length() > 1) {
+                            we += ";";
+                        }
                         String per = "";
                         if (specifications.isHasFabric()) { // 是否含面料
                             // The unit price appears only when the spec has fabric.
@@ -136,6 +143,7 @@ public class OrderListProductAdapter extends BaseRecyclerViewAdapter<OrderListPr
                 if (product.getProductType() == 1) {
                     holder.fabric.setVisibility(View.GONE);
                 } else {
+                    holder.fabric.setVisibility(View.VISIBLE);
                     if (we.length() == 1) {
                         we = ""; // 如果没有面料的话，不显示/
                     }
