@@ -161,7 +161,7 @@ public class OrderLogAdapter extends BaseRecyclerViewAdapter<RecyclerView.ViewHo
                         }
                     }
                     if (images.size() != diaryList.get(position).getCoverFiles().size()) {
-                        viewHolder2.logMsg.setText(viewHolder2.logMsg.getText() + "\n附件请到web端查看（b.app.example）");
+                        viewHolder2.logMsg.append("\n附件请到web端查看（b.app.example）");
                     }
                     // A new grid adapter is made on each bind. Columns and spacing were fixed once
                     // in the holder constructor.
