@@ -83,8 +83,8 @@ public class OrderProductChangeAdapter extends BaseRecyclerViewAdapter<OrderProd
         } else {
             holder.newChange.setVisibility(View.GONE);
         }
-        // Everything below depends on the product. With no product, only the change fields above
-        // are set for this row.
+        // Everything below depends on the product. With no product, the product views are cleared
+        // for this row.
         if (list.get(position).getProduct() != null) {
             holder.productName.setText(list.get(position).getProduct().getName());
             if (GeneralUtil.isNotEmpty(list.get(position).getProduct().getCode())) {
@@ -112,15 +112,15 @@ public class OrderProductChangeAdapter extends BaseRecyclerViewAdapter<OrderProd
                     // Each non-empty part is appended with a trailing space. For example, color
                     // "Red", size "M" and an empty material give "规格：Red M ".
                     String categoryAttribute = "规格：";
-                    if (!"".equals(list.get(position).getProduct().getSpecs().get(0).getColor())) {
+                    if (list.get(position).getProduct().getSpecs().get(0).getColor() != null && !"".equals(list.get(position).getProduct().getSpecs().get(0).getColor())) {
                         // Assigning instead of appending is equivalent here, since the string
                         // still holds only the prefix.
                         categoryAttribute = "规格：" + list.get(position).getProduct().getSpecs().get(0).getColor() + " ";
                     }
-                    if (!"".equals(list.get(position).getProduct().getSpecs().get(0).getSize())) {
+                    if (list.get(position).getProduct().getSpecs().get(0).getSize() != null && !"".equals(list.get(position).getProduct().getSpecs().get(0).getSize())) {
                         categoryAttribute = categoryAttribute + list.get(position).getProduct().getSpecs().get(0).getSize() + " ";
                     }
-                    if (!"".equals(list.get(position).getProduct().getSpecs().get(0).getMaterial())) {
+                    if (list.get(position).getProduct().getSpecs().get(0).getMaterial() != null && !"".equals(list.get(position).getProduct().getSpecs().get(0).getMaterial())) {
                         categoryAttribute = categoryAttribute + list.get(position).getProduct().getSpecs().get(0).getMaterial() + " ";
                     }
                     holder.attribute.setText(GeneralUtil.tvChangeColor(context, categoryAttribute, R.color.color_21201f, 1, 0, 3));
@@ -151,7 +151,7 @@ public class OrderProductChangeAdapter extends BaseRecyclerViewAdapter<OrderProd
             holder.price.setTextColor(ContextCompat.getColor(context, R.color.five));
             holder.price.setText("¥ " + GeneralUtil.FormatMoney2(list.get(position).getOriginPrice()));
             holder.newPrice.setVisibility(View.GONE);
-            // With no cover file, no load is started and the image view is not cleared.
+            // With no cover file, no load is started and the image view is cleared.
             if (list.get(position).getProduct().getCoverFile() != null) {
                 // Only errors thrown while starting the request are caught here; failures during
                 // Glide's own background loading do not reach this catch.
@@ -163,22 +163,42 @@ public class OrderProductChangeAdapter extends BaseRecyclerViewAdapter<OrderProd
                 } catch (OutOfMemoryError err) {
                     // image is skipped when memory runs out
                 }
+            } else {
+                Glide.with(context).clear(holder.iv);
             }
+        } else {
+            holder.productName.setText("");
+            holder.number.setVisibility(View.GONE);
+            holder.have.setVisibility(View.GONE);
+            holder.size.setVisibility(View.GONE);
+            holder.fabric.setVisibility(View.GONE);
+            holder.sign.setVisibility(View.GONE);
+            holder.material.setVisibility(View.GONE);
+            holder.attribute.setVisibility(View.GONE);
+            holder.qty.setText("");
+            holder.price.setText("");
+            Glide.with(context).clear(holder.iv);
         }
 
         // The listener uses the position from bind time; setList rebinds all rows, so the position
         // matches the current list.
         holder.layout.setOnClickListener(view -> {
-            if (list.get(position).getProduct().getStatus() == 1) {
-                // Ids are collected in list order, so the index of an id equals the adapter
-                // position passed alongside. Every row needs a product here, not just the tapped
-                // one.
+            if (list.get(position).getProduct() != null && list.get(position).getProduct().getStatus() == 1) {
+                // Ids are collected in list order, skipping rows with no product, so the index
+                // passed alongside is the tapped row's place among the ids.
                 List<Integer> ids = new ArrayList<>();
+                int index = 0;
                 for (ListChange.ItemAreaListBean.ItemListBean product : list) {
+                    if (product.getProduct() == null) {
+                        continue;
+                    }
+                    if (product == list.get(position)) {
+                        index = ids.size();
+                    }
                     ids.add(product.getProduct().getId());
                 }
                 Intent intent = new Intent(context, ProductDetailActivity.class);
-                intent.putExtra("position", position);
+                intent.putExtra("position", index);
                 // The list is an ArrayList, which is Serializable, so this cast holds.
                 intent.putExtra("list", (Serializable) ids);
                 context.startActivity(intent);
