@@ -20,6 +20,7 @@ import com.obbedor.zhulogicpro.entity.OrderTypeProduct;
 import com.obbedor.zhulogicpro.util.DensityUtil;
 import com.obbedor.zhulogicpro.view.RecycleViewDivider;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -63,7 +64,7 @@ public class OrderTypeAdapter extends BaseRecyclerViewAdapter<OrderTypeAdapter.O
             }
             // A new inner adapter is built on every bind, and each one creates its own
             // OrderProductDialog.
-            OrderTypeItemAdapter adapter=new OrderTypeItemAdapter(context,bean.getItemAreaList());
+            OrderTypeItemAdapter adapter=new OrderTypeItemAdapter(context,bean.getItemAreaList()!=null?bean.getItemAreaList():new ArrayList<>());
             holder.recycler.setAdapter(adapter);
         }
     }
