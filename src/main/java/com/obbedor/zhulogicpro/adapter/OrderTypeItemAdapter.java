@@ -99,13 +99,13 @@ public class OrderTypeItemAdapter extends BaseRecyclerViewAdapter<OrderTypeItemA
                     // Parts equal to "" are skipped, and each kept part is followed by a space.
                     // For example, color "Red", size "" and material "Oak" give "规格：Red Oak ".
                     String text = "规格：";
-                    if (!"".equals(list.get(position).getProduct().getSpecs().get(0).getColor())) {
+                    if (list.get(position).getProduct().getSpecs().get(0).getColor() != null && !"".equals(list.get(position).getProduct().getSpecs().get(0).getColor())) {
                         text = "规格：" + list.get(position).getProduct().getSpecs().get(0).getColor() + " ";
                     }
-                    if (!"".equals(list.get(position).getProduct().getSpecs().get(0).getSize())) {
+                    if (list.get(position).getProduct().getSpecs().get(0).getSize() != null && !"".equals(list.get(position).getProduct().getSpecs().get(0).getSize())) {
                         text = text + list.get(position).getProduct().getSpecs().get(0).getSize() + " ";
                     }
-                    if (!"".equals(list.get(position).getProduct().getSpecs().get(0).getMaterial())) {
+                    if (list.get(position).getProduct().getSpecs().get(0).getMaterial() != null && !"".equals(list.get(position).getProduct().getSpecs().get(0).getMaterial())) {
                         text = text + list.get(position).getProduct().getSpecs().get(0).getMaterial() + " ";
                     }
                     holder.attribute.setText(GeneralUtil.tvChangeColor(context, text, R.color.color_21201f, 1, 0, 3));
@@ -136,7 +136,7 @@ public class OrderTypeItemAdapter extends BaseRecyclerViewAdapter<OrderTypeItemA
             holder.price.setText("¥ " + GeneralUtil.FormatMoney2(list.get(position).getPrice()));
             holder.newPrice.setVisibility(View.GONE);
             // keyTwo is preferred, and key is used only when keyTwo is empty. Without a cover
-            // file, the image view is not cleared. The image is sized to 65dp.
+            // file, the image view is cleared. The image is sized to 65dp.
             if (list.get(position).getProduct().getCoverFile() != null) {
                 if (GeneralUtil.isNotEmpty(list.get(position).getProduct().getCoverFile().getKeyTwo())) {
                     // An OutOfMemoryError while starting the load is swallowed, leaving the
@@ -157,9 +157,11 @@ public class OrderTypeItemAdapter extends BaseRecyclerViewAdapter<OrderTypeItemA
                     } catch (OutOfMemoryError e) {
                     }
                 }
+            } else {
+                Glide.with(context).clear(holder.iv);
             }
         }
-        holder.afterSale.setVisibility(View.GONE);
+        holder.afterSale.setVisibility(View.VISIBLE);
         if (list.get(position).getAfterSaleStatus() == 1 || list.get(position).getAfterSaleStatus() == 2) {
             holder.afterSale.setText("售后中");
             holder.afterSale.setBackgroundResource(R.color.white);
@@ -170,16 +172,26 @@ public class OrderTypeItemAdapter extends BaseRecyclerViewAdapter<OrderTypeItemA
             holder.afterSale.setVisibility(View.GONE);
         }
         // The listener uses the position from bind time. Status 1 opens ProductDetailActivity with
-        // the product ids of every item, in list order, plus the tapped index. This requires every
-        // item in the list to have a product. Any other status fills and shows the shared dialog.
+        // the product ids of the items that have a product, in list order, plus the tapped item's
+        // index among them. Any other status fills and shows the shared dialog.
         holder.layout.setOnClickListener(v -> {
+            if (list.get(position).getProduct() == null) {
+                return;
+            }
             if (list.get(position).getProduct().getStatus() == 1) {
                 List<Integer> productId = new ArrayList<>();
+                int index = 0;
                 for (OrderVO.ItemListBean bean : list) {
+                    if (bean.getProduct() == null) {
+                        continue;
+                    }
+                    if (bean == list.get(position)) {
+                        index = productId.size();
+                    }
                     productId.add(bean.getProduct().getId());
                 }
                 Intent intent = new Intent(context, ProductDetailActivity.class);
-                intent.putExtra("position", position);
+                intent.putExtra("position", index);
                 intent.putExtra("list", (Serializable) productId);
                 context.startActivity(intent);
             } else {
