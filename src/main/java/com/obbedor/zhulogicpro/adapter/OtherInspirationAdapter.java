@@ -65,6 +65,9 @@ public class OtherInspirationAdapter extends RecyclerView.Adapter<OtherInspirati
                         .load("http://oss.imagehost.example/" + list.get(position).getInspirationFile().getKeyTwo())
                         .apply(new RequestOptions().centerCrop().skipMemoryCache(true).override(size))
                         .into(holder.image);
+            } else {
+                Glide.with(context).clear(holder.image);
+                holder.image.setImageDrawable(null);
             }
 
             holder.image.setOnClickListener(new View.OnClickListener() {
