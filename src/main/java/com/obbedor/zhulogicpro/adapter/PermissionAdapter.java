@@ -53,9 +53,11 @@ public class PermissionAdapter extends BaseRecyclerViewAdapter<PermissionAdapter
         holder.name.setText(list.get(position).getName());
 
         // A new child adapter is built on every bind of a group that has children. Groups with no
-        // children leave the nested grid's adapter untouched.
+        // children clear the nested grid's adapter.
         if (CollUtil.isNotEmpty(list.get(position).getChildPermission())) {
             holder.childRecycler.setAdapter(new PermissionChildAdapter(context, list.get(position).getChildPermission()));
+        } else {
+            holder.childRecycler.setAdapter(null);
         }
     }
 
