@@ -96,6 +96,8 @@ public class PhaseAdapter extends BaseAdapter {
 		 if ("confirm_order".equals(newOrder.getOrderStageList().get(position).getStgMark())) {
 			 if (newOrder.getCalculatePriceResponseVO()!=null) {
 				 holder.phase_name.setText(newOrder.getOrderStageList().get(position).getStgTitle()+"（总金额：¥"+GeneralUtil.FormatMoney2(newOrder.getCalculatePriceResponseVO().getTotalPrice())+"）"); 
+			}else {
+				 holder.phase_name.setText(newOrder.getOrderStageList().get(position).getStgTitle());
 			}
 			 holder.price_layout.setVisibility(View.GONE);
 			 holder.phase_cycle.setVisibility(View.GONE);
@@ -127,6 +129,7 @@ public class PhaseAdapter extends BaseAdapter {
 			 holder.phase_price.setTextColor(ContextCompat.getColor(context,R.color.five));
 			 holder.phase_cycle.setTextColor(ContextCompat.getColor(context,R.color.five));
 			 holder.phase_price_text.setTextColor(ContextCompat.getColor(context,R.color.five));
+			 holder.phase_price_text.setText("金额：");
 		} else {
 			 // The current stage gets the ring marker, the payment label and no time.
 			 if (currentStage==position) {//当前阶段
