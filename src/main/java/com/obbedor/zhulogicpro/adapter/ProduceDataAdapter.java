@@ -96,11 +96,16 @@ public class ProduceDataAdapter extends BaseRecyclerViewAdapter<ProduceDataAdapt
                         } else {
                             holder.wonderful.setVisibility(View.VISIBLE);
                         }
+                    } else {
+                        holder.spec.setText("");
+                        holder.wonderful.setVisibility(View.GONE);
                     }
 
                     if (product.getCoverFile() != null) {
                         // Requested at 82dp, converted to pixels for this screen.
                         Glide.with(context).load(GeneralUtil.getImagePath(product.getCoverFile())).apply(new RequestOptions().override(DensityUtil.dip2px(context, 82))).into(holder.iv);
+                    } else {
+                        Glide.with(context).clear(holder.iv);
                     }
                 }
             }
@@ -112,8 +117,10 @@ public class ProduceDataAdapter extends BaseRecyclerViewAdapter<ProduceDataAdapt
             //是否展开颜色
             if (itemsBean.isColorOpened()) {
                 holder.colorRecycler.setVisibility(View.VISIBLE);
+                holder.colorSign.setRotation(180);
             } else {
                 holder.colorRecycler.setVisibility(View.GONE);
+                holder.colorSign.setRotation(0);
             }
 
             if (CollUtil.isNotEmpty(colors)) {
@@ -150,8 +157,10 @@ public class ProduceDataAdapter extends BaseRecyclerViewAdapter<ProduceDataAdapt
             //是否展开面辅
             if (itemsBean.isMaterialOpened()) {
                 holder.materialRecycler.setVisibility(View.VISIBLE);
+                holder.materialSign.setRotation(180);
             } else {
                 holder.materialRecycler.setVisibility(View.GONE);
+                holder.materialSign.setRotation(0);
             }
 
             if (CollUtil.isNotEmpty(fabrics)) {
