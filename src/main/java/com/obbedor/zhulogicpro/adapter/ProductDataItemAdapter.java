@@ -86,6 +86,9 @@ public class ProductDataItemAdapter extends BaseRecyclerViewAdapter<ProductDataI
                 // This GONE is always overwritten by the customer-provided check below.
                 holder.custom.setVisibility(View.GONE);
                 holder.iv.setVisibility(View.VISIBLE);
+            }else{
+                Glide.with(context).clear(holder.iv);
+                holder.iv.setImageDrawable(null);
             }
 
             if(colorsBean.isCustomerProvide()){
