@@ -227,11 +227,11 @@ public class ProductDetailListExpandableAdapter extends BaseAdapter {
                                 if (list.get(childPosition).getDetailedListProductCustomizationses().get(i).getProductCustomizationId().equals(
                                         list.get(childPosition).getProductCustomizationsList().get(j).getChoices().get(k).getProductCustomizationId()
                                 )) {
-                                    // The first match gets no trailing "；". Each later match gets
-                                    // one.
+                                    // The first match gets no leading "；". Each later match is
+                                    // preceded by one.
                                     if (temp.length() > 0) {
-                                        temp = temp + list.get(childPosition).getProductCustomizationsList().get(j).getPart() + "："
-                                                + list.get(childPosition).getProductCustomizationsList().get(j).getChoices().get(k).getName() + "；";
+                                        temp = temp + "；" + list.get(childPosition).getProductCustomizationsList().get(j).getPart() + "："
+                                                + list.get(childPosition).getProductCustomizationsList().get(j).getChoices().get(k).getName();
                                     } else {
                                         temp = temp + list.get(childPosition).getProductCustomizationsList().get(j).getPart() + "："
                                                 + list.get(childPosition).getProductCustomizationsList().get(j).getChoices().get(k).getName();
@@ -246,6 +246,8 @@ public class ProductDetailListExpandableAdapter extends BaseAdapter {
                 } else {
                     childHolder.requirement.setText("暂无定制");
                 }
+            } else {
+                childHolder.requirement.setText("");
             }
 
         } else {
@@ -279,13 +281,13 @@ public class ProductDetailListExpandableAdapter extends BaseAdapter {
                     String temp = "";
                     // Empty parts are skipped. Color and size are each followed by a space, e.g.
                     // color "red", size "", material "oak" gives "red oak".
-                    if (!"".equals(list.get(childPosition).getProductClassList().get(i).getColor())) {
+                    if (list.get(childPosition).getProductClassList().get(i).getColor() != null && !"".equals(list.get(childPosition).getProductClassList().get(i).getColor())) {
                         temp = list.get(childPosition).getProductClassList().get(i).getColor() + " ";
                     }
-                    if (!"".equals(list.get(childPosition).getProductClassList().get(i).getSize())) {
+                    if (list.get(childPosition).getProductClassList().get(i).getSize() != null && !"".equals(list.get(childPosition).getProductClassList().get(i).getSize())) {
                         temp = temp + list.get(childPosition).getProductClassList().get(i).getSize() + " ";
                     }
-                    if (!"".equals(list.get(childPosition).getProductClassList().get(i).getMaterial())) {
+                    if (list.get(childPosition).getProductClassList().get(i).getMaterial() != null && !"".equals(list.get(childPosition).getProductClassList().get(i).getMaterial())) {
                         temp = temp + list.get(childPosition).getProductClassList().get(i).getMaterial();
                     }
                     // The same spec text goes to attribute in normal mode and to description in
@@ -398,7 +400,10 @@ public class ProductDetailListExpandableAdapter extends BaseAdapter {
         // The position is stored on the EditText before the text is set below, so the watcher
         // writes the count into the row this recycled view is now showing.
         childHolder.edit_count.setTag(childPosition);
-        childHolder.edit_count.addTextChangedListener(new TextWatcher() {
+        if (null != childHolder.countWatcher) {
+            childHolder.edit_count.removeTextChangedListener(childHolder.countWatcher);
+        }
+        childHolder.countWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -423,7 +428,8 @@ public class ProductDetailListExpandableAdapter extends BaseAdapter {
                 // set during binding.
                 onChangeClickListener.editCount(childPosition, childHolder.edit_count, childHolder.plus, childHolder.minus);
             }
-        });
+        };
+        childHolder.edit_count.addTextChangedListener(childHolder.countWatcher);
 
         if (isEdit) {
             // Setting the text fires the text watchers, so in edit mode every bind re-writes the
@@ -432,12 +438,16 @@ public class ProductDetailListExpandableAdapter extends BaseAdapter {
         }
 
         // Reports the row position on each layout change of the count field.
-        childHolder.edit_count.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        if (null != childHolder.layoutListener) {
+            childHolder.edit_count.removeOnLayoutChangeListener(childHolder.layoutListener);
+        }
+        childHolder.layoutListener = new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 onChangeClickListener.layoutChangeListener(childPosition, v);
             }
-        });
+        };
+        childHolder.edit_count.addOnLayoutChangeListener(childHolder.layoutListener);
 
         childHolder.parent_layout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -502,6 +512,8 @@ public class ProductDetailListExpandableAdapter extends BaseAdapter {
         ImageView minus;
         ImageView plus;
         EditText edit_count;
+        TextWatcher countWatcher;
+        View.OnLayoutChangeListener layoutListener;
         RelativeLayout edit_layout;
         TextView have;
 
