@@ -290,6 +290,8 @@ public class ProductListExpandableAdapter extends BaseExpandableListAdapter {
                 } else {
                     childHolder.requirement.setText("暂无定制");
                 }
+            } else {
+                childHolder.requirement.setText("");
             }
         } else {
             // In edit mode the status decides the count text colour. Status 1 greys the
@@ -422,7 +424,8 @@ public class ProductListExpandableAdapter extends BaseExpandableListAdapter {
         // writes to the row the view is now bound to. The tag must be set before the setText
         // below, because setText fires the watchers at once.
         childHolder.edit_count.setTag(childPosition);
-        childHolder.edit_count.addTextChangedListener(new TextWatcher() {
+        childHolder.edit_count.removeTextChangedListener(childHolder.watcher);
+        childHolder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
@@ -447,7 +450,8 @@ public class ProductListExpandableAdapter extends BaseExpandableListAdapter {
                 onChangeClickListener.editCount(childPosition, childHolder.edit_count, childHolder.plus, childHolder.minus);
 
             }
-        });
+        };
+        childHolder.edit_count.addTextChangedListener(childHolder.watcher);
         // Filling the count only in edit mode means that the parse and the editCount callback
         // above run during binding only in that mode.
         if (isEdit) {
@@ -455,12 +459,14 @@ public class ProductListExpandableAdapter extends BaseExpandableListAdapter {
         }
         // Forwards every layout change of the count field to the listener with this row's
         // position.
-        childHolder.edit_count.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        childHolder.edit_count.removeOnLayoutChangeListener(childHolder.layoutListener);
+        childHolder.layoutListener = new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 onChangeClickListener.layoutChangeListener(childPosition, v);
             }
-        });
+        };
+        childHolder.edit_count.addOnLayoutChangeListener(childHolder.layoutListener);
 
         childHolder.parent_layout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -507,6 +513,8 @@ public class ProductListExpandableAdapter extends BaseExpandableListAdapter {
         RelativeLayout parent_layout;
         TextView reject;
         TextView have;
+        TextWatcher watcher;
+        View.OnLayoutChangeListener layoutListener;
     }
 
     /**
