@@ -89,6 +89,9 @@ public class ProductSpecAdapter extends BaseRecyclerViewAdapter<RecyclerView.Vie
             if (productClassList.get(position).getSpecFile() != null) {
                 // Requests a 70dp square, converted to pixels for the current screen density.
                 Glide.with(context).load("http://oss.media.example/"+productClassList.get(position).getSpecFile().getKeyTwo()).apply(new RequestOptions().fitCenter().override(DensityUtil.dip2px(context, 70), DensityUtil.dip2px(context, 70))).into(holder.iv);
+            } else {
+                Glide.with(context).clear(holder.iv);
+                holder.iv.setImageDrawable(null);
             }
             holder.color.setText(productClassList.get(position).getColor());
             holder.material.setText(productClassList.get(position).getMaterial());
