@@ -103,6 +103,10 @@ public class ProjectAdapter extends BaseRecyclerViewAdapter {
                         Glide.with(context).load(GeneralUtil.getImagePath(item.getCoverFile()))
                                 .apply(new RequestOptions().centerCrop().skipMemoryCache(true).override(size))
                                 .into(projectHolder.iv);
+                    } else {
+                        Glide.with(context).clear(projectHolder.iv);
+                        projectHolder.iv.setImageDrawable(null);
+                        projectHolder.iv.setVisibility(View.VISIBLE);
                     }
                 }
                 // Applied on every bind, whether or not a cover loads, so all tiles keep the same
