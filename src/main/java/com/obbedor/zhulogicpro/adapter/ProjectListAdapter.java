@@ -91,11 +91,13 @@ public class ProjectListAdapter extends BaseRecyclerViewAdapter<ProjectListAdapt
                 holder.iv.setVisibility(View.INVISIBLE);
             } else {
                 holder.excel.setVisibility(View.GONE);
+                holder.iv.setVisibility(View.VISIBLE);
                 if (item.getCoverFile() != null) {
-                    holder.iv.setVisibility(View.VISIBLE);
                     // The cover URL is the file key appended to a fixed host.
                     Glide.with(context).load("http://oss.example/" + item.getCoverFile().getKey())
                             .apply(new RequestOptions().centerCrop().skipMemoryCache(true).override(width,width)).into(holder.iv);
+                } else {
+                    Glide.with(context).clear(holder.iv);
                 }
             }
 
