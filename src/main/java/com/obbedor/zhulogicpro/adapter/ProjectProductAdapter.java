@@ -89,8 +89,8 @@ public class ProjectProductAdapter extends BaseRecyclerViewAdapter<ProjectProduc
                         onChildClickListener.onChildClick(position,cPosition);
                     }
                 });
-                // getAdapter() is null only on the holder's first bind with items. The menu
-                // creator and click listener are therefore set once, before the first setAdapter.
+                // getAdapter() is null on the holder's first bind with items, or after an empty
+                // group cleared it. The menu creator and click listener are set then, before setAdapter.
                 if (holder.recycler.getAdapter() == null) {
                     holder.recycler.setSwipeMenuCreator(new SwipeDeleteView(context));
                     // set only once per holder, so the group position is read when clicked
@@ -105,9 +105,10 @@ public class ProjectProductAdapter extends BaseRecyclerViewAdapter<ProjectProduc
                 }
                 holder.recycler.setAdapter(adapter);
             } else {
-                // A null or empty item list shows zero, and the recycler keeps any adapter left
+                // A null or empty item list shows zero, and the recycler drops any adapter left
                 // from an earlier bind of this holder.
                 holder.count.setText("共0款");
+                holder.recycler.setAdapter(null);
             }
         }
     }
