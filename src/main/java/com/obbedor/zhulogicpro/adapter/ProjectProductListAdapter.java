@@ -140,6 +140,7 @@ public class ProjectProductListAdapter extends BaseRecyclerViewAdapter<ProjectPr
                             holder.spec.setText(GeneralUtil.tvChangeColor(context, "规格：" + GeneralUtil.formatNull(specifications.getColor()) + ";" + GeneralUtil.formatNull(specifications.getSize()) + ";" + GeneralUtil.formatNull(specifications.getMaterial()), R.color.color_21201f, 1, 0, 3));
                             holder.description.setText(GeneralUtil.tvChangeColor(context, "规格：" + GeneralUtil.formatNull(specifications.getColor()) + ";" + GeneralUtil.formatNull(specifications.getSize()) + ";" + GeneralUtil.formatNull(specifications.getMaterial()), R.color.color_21201f, 1, 0, 3));
                         } else {
+                            holder.have.setVisibility(View.GONE);
                             holder.size.setVisibility(View.VISIBLE);
                             holder.size.setText(GeneralUtil.tvChangeColor(context, "尺寸：" + GeneralUtil.formatNull(specifications.getSize()), R.color.color_21201f, 1, 0, 3));
                             holder.spec.setText(GeneralUtil.tvChangeColor(context, "材质：" + GeneralUtil.formatNull(specifications.getMaterial()), R.color.color_21201f, 1, 0, 3));
@@ -154,8 +155,7 @@ public class ProjectProductListAdapter extends BaseRecyclerViewAdapter<ProjectPr
                         }
 
                         // The spec image takes precedence over the product cover. Either one is
-                        // loaded at 80dp converted to pixels. With neither, the view keeps its
-                        // previous image.
+                        // loaded at 80dp converted to pixels. With neither, the view is cleared.
                         Photo photo = specifications.getSpecFile();
                         if (photo != null) {
                             Glide.with(context)
@@ -169,6 +169,8 @@ public class ProjectProductListAdapter extends BaseRecyclerViewAdapter<ProjectPr
                                         .load("http://oss.images.example/" + photo1.getKey())
                                         .apply(new RequestOptions().fitCenter().override(DensityUtil.dip2px(context, 80)))
                                         .into(holder.iv);
+                            } else {
+                                Glide.with(context).clear(holder.iv);
                             }
                         }
                     }
@@ -202,7 +204,10 @@ public class ProjectProductListAdapter extends BaseRecyclerViewAdapter<ProjectPr
             holder.edit_count.setTag(position);
             // The position is read from the tag, which each bind overwrites, so a reused holder
             // writes to the row it currently shows.
-            holder.edit_count.addTextChangedListener(new TextWatcher() {
+            if (holder.countWatcher != null) {
+                holder.edit_count.removeTextChangedListener(holder.countWatcher);
+            }
+            holder.edit_count.addTextChangedListener(holder.countWatcher = new TextWatcher() {
 
                 //正在输入
                 @Override
@@ -278,7 +283,10 @@ public class ProjectProductListAdapter extends BaseRecyclerViewAdapter<ProjectPr
 
             // On a layout change, a count of 0 is replaced by 1. Any other value is set again
             // unchanged, which still runs the text watchers.
-            holder.edit_count.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            if (holder.countLayoutListener != null) {
+                holder.edit_count.removeOnLayoutChangeListener(holder.countLayoutListener);
+            }
+            holder.edit_count.addOnLayoutChangeListener(holder.countLayoutListener = new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                     if(!"".equals(holder.edit_count.getText().toString())) {
@@ -314,6 +322,8 @@ public class ProjectProductListAdapter extends BaseRecyclerViewAdapter<ProjectPr
         TextView have;
         RelativeLayout parent_layout;
         TextView invalid;
+        TextWatcher countWatcher;
+        View.OnLayoutChangeListener countLayoutListener;
 
         public ProjectProductHolder(View itemView) {
             super(itemView);
