@@ -31,6 +31,7 @@ public class QrCodeAdapter extends BaseAdapter implements Filterable {
 
     public void setStringList(List<Business> stringList) {
         this.stringList = stringList;
+        this.mOriginalValues = null;
         notifyDataSetChanged();
     }
 
@@ -95,8 +96,8 @@ public class QrCodeAdapter extends BaseAdapter implements Filterable {
             FilterResults results = new FilterResults();
 
             // The first filter run snapshots the current list, and later runs filter that
-            // snapshot. A narrower or wider text therefore both work, but setStringList afterwards
-            // does not change the snapshot.
+            // snapshot. A narrower or wider text therefore both work, and setStringList discards
+            // the snapshot so the next run takes a fresh one.
             if (mOriginalValues == null) {
                 mOriginalValues = new ArrayList<Business>(stringList);
             }
