@@ -27,6 +27,7 @@ public class ShapeParamAdapter extends BaseRecyclerViewAdapter<ShapeParamAdapter
     class ShapeParamHolder extends RecyclerView.ViewHolder{
         TextView text;
         EditText edit;
+        TextWatcher watcher;
 
         public ShapeParamHolder(View itemView) {
             super(itemView);
@@ -57,14 +58,17 @@ public class ShapeParamAdapter extends BaseRecyclerViewAdapter<ShapeParamAdapter
         holder.text.setText(shapeParamSizes.get(position).getLabel() + "（mm）");
 
 
-        // A null value leaves the field's current text as it is.
+        if (holder.watcher != null) holder.edit.removeTextChangedListener(holder.watcher);
+        // A null value clears the field.
         if (shapeParamSizes.get(position).getValue() != null){
             holder.edit.setText(shapeParamSizes.get(position).getValue() + "");
+        } else {
+            holder.edit.setText("");
         }
         // The position is stored on the EditText and read back inside the watcher, so edits go to
         // whichever row the view is bound to at that moment.
         holder.edit.setTag(position);
-        holder.edit.addTextChangedListener(new TextWatcher() {
+        holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -84,6 +88,7 @@ public class ShapeParamAdapter extends BaseRecyclerViewAdapter<ShapeParamAdapter
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        holder.edit.addTextChangedListener(holder.watcher);
     }
 }
