@@ -109,6 +109,9 @@ public class StoryListAdapter extends BaseRecyclerViewAdapter<StoryListAdapter.S
                                 .skipMemoryCache(true)
                                 .override(width, height))
                         .into(holder.image);
+            } else {
+                Glide.with(context).clear(holder.image);
+                holder.image.setImageDrawable(null);
             }
 
             holder.layout.setOnClickListener(new View.OnClickListener() {
