@@ -79,6 +79,7 @@ public class TeamAdapter extends BaseRecyclerViewAdapter<TeamAdapter.TeamHolder>
                             .override(DensityUtil.dip2px(context, 40f)))
                     .into(holder.iv);
         } else {
+            Glide.with(context).clear(holder.iv);
             holder.iv.setImageResource(R.mipmap.default_avatar);
         }
         holder.name.setText(teamMembers.get(position).getLoginName());
