@@ -63,6 +63,9 @@ public class TeamChildAdapter extends BaseRecyclerViewAdapter<TeamChildAdapter.T
                             .centerCrop()
                             .override(DensityUtil.dip2px(context, 40f)))
                     .into(holder.iv);
+        } else {
+            Glide.with(context).clear(holder.iv);
+            holder.iv.setImageDrawable(null);
         }
 
         // Status 1 shows the cover and greys the name. Both branches set the colour so recycled
