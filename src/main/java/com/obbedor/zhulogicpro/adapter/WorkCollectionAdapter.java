@@ -85,6 +85,14 @@ public class WorkCollectionAdapter extends BaseRecyclerViewAdapter<WorkCollectio
                             into(holder.iv);
                 } catch (OutOfMemoryError ignored) {
                 }
+            } else {
+                ViewGroup.LayoutParams layoutParams = holder.iv.getLayoutParams();
+                layoutParams.width = (DensityUtil.getScreenSize(context).x - DensityUtil.dip2px(context, 30)) / 2;
+                // Without a cover the cell falls back to a square.
+                layoutParams.height = layoutParams.width;
+                holder.iv.setLayoutParams(layoutParams);
+                Glide.with(context).clear(holder.iv);
+                holder.iv.setImageDrawable(null);
             }
             // A listener must be set before the first tap. It is read when the tap happens, so one
             // set after binding still takes effect.
