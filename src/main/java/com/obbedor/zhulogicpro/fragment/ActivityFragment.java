@@ -127,16 +127,16 @@ public class ActivityFragment extends Fragment implements OnRefreshLoadMoreListe
     private void request() {
         // keyword 经 JSON 转义后写入请求体
         OkHttpUtil.OkHttpPostJson(
-                "{\"keyword\": " + gson.toJson(String.valueOf(keyword)) + "," +
+                "{\"keyword\": " + gson.toJson(keyword) + "," +
                         "\"pageNum\": " + pageNum + "," +
                         "\"pageSize\": " + pageSize + "}",
                 "http://webapi.designer.example/designer_api/home_page/app/activity_list", handler, 1, getActivity(), false);
     }
 
     private void initData(Message msg) {
-        // A response can arrive after the fragment is detached. It is dropped then, because there
-        // is no context to update.
-        if (getActivity() == null)
+        // A response can arrive after the fragment is detached or its views are unbound. It is
+        // dropped then, because there is no context or view to update.
+        if (getActivity() == null || refreshLayout == null)
             return;
         if (msg.what == 1) {
             if (msg.obj != null) {
