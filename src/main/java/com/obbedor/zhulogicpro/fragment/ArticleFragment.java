@@ -124,15 +124,15 @@ public class ArticleFragment extends Fragment implements OnRefreshLoadMoreListen
      */
     private void request() {
         // keyword 经 JSON 转义后写入请求体
-        OkHttpUtil.OkHttpPostJson("{\"keyword\": " + gson.toJson(String.valueOf(keyword)) + "," +
+        OkHttpUtil.OkHttpPostJson("{\"keyword\": " + gson.toJson(keyword) + "," +
                         "\"pageNum\": " + pageNum + "," +
                         "\"pageSize\": " + pageSize + "}",
                 "http://webapi.designer.example/designer_api/home_page/app/news", handler, 1, getActivity(), false);
     }
 
     private void initData(Message msg) {
-        // Drops a response that arrives after the fragment has left its activity.
-        if (getActivity() == null)
+        // Drops a response that arrives after the fragment has left its activity or its views are unbound.
+        if (getActivity() == null || refreshLayout == null)
             return;
         if (msg.what == 1) {
             if (msg.obj != null) {
