@@ -183,9 +183,10 @@ public class CollectionFragment extends Fragment implements OnRefreshLoadMoreLis
 
     private void initData(Message msg) {
         // Also skips when the activity still exists but is already destroyed.
-        if (getActivity() == null || getActivity().isDestroyed())
+        if (getActivity() == null || getActivity().isDestroyed() || getView() == null)
             return;
         if (msg.what == 1) {
+            boolean hasData = false;
             if (msg.obj != null) {
                 Type type = new TypeToken<ApiResult<ApiListResult<CollectionDetail>>>() {
                 }.getType();
@@ -201,6 +202,7 @@ public class CollectionFragment extends Fragment implements OnRefreshLoadMoreLis
                         }
                         if (CollUtil.isNotEmpty(list)) {
                             collectionDetailList.addAll(list);
+                            hasData = true;
                         }
                         if (isRefresh) {
                             collectionDetailAdapter.setCollectionDetails(collectionDetailList);
@@ -222,6 +224,9 @@ public class CollectionFragment extends Fragment implements OnRefreshLoadMoreLis
                         }
                     }
                 }
+            }
+            if (!isRefresh && !hasData && pageNum > 1) {
+                pageNum--;
             }
             // The refresh header closes after a 1500 ms delay. Load more closes at once.
             refreshLayout.finishRefresh(1500);
