@@ -103,8 +103,12 @@ public class CouponFragment extends Fragment implements BaseRecyclerViewAdapter.
     }
 
     private void initData(Message msg) {
+        if (refreshLayout == null) {
+            return;
+        }
         switch (msg.what) {
             case 1:
+                boolean loaded = false;
                 if (msg.obj != null) {
                     Type type = new TypeToken<ApiResult<ApiListResult<Coupon>>>() {
                     }.getType();
@@ -112,9 +116,11 @@ public class CouponFragment extends Fragment implements BaseRecyclerViewAdapter.
                     if (result != null) {
                         ApiListResult<Coupon> content = result.getData();
                         if (content != null) {
+                            loaded = true;
                             List<Coupon> couponList = content.getList();
                             if (isRefresh) {
                                 this.couponList.clear();
+                                couponAdapter.notifyDataSetChanged();
                             }
                             if (CollUtil.isNotEmpty(couponList)) {
                                 this.couponList.addAll(couponList);
@@ -133,6 +139,9 @@ public class CouponFragment extends Fragment implements BaseRecyclerViewAdapter.
                             }
                         }
                     }
+                }
+                if (!loaded && !isRefresh && pageNum > 1) {
+                    pageNum--;
                 }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh(1500);
