@@ -168,9 +168,10 @@ public class ExampleFragment extends Fragment implements OnRefreshLoadMoreListen
     }
 
     private void initData(Message msg) {
-        if (getActivity() != null) {
+        if (getActivity() != null && refreshLayout != null) {
             switch (msg.what) {
                 case 1:
+                    boolean loaded = false;
                     if (msg.obj != null) {
                         Type type = new TypeToken<ApiResult<ApiListResult<HomeExample>>>() {
                         }.getType();
@@ -178,6 +179,7 @@ public class ExampleFragment extends Fragment implements OnRefreshLoadMoreListen
                         if (apiResult != null) {
                             ApiListResult<HomeExample> listResult = apiResult.getData();
                             if (listResult != null) {
+                                loaded = true;
                                 List<HomeExample> exampleList = listResult.getList();
                                 if (isRefresh) {
                                     this.exampleList.clear();
@@ -203,6 +205,9 @@ public class ExampleFragment extends Fragment implements OnRefreshLoadMoreListen
                                 }
                             }
                         }
+                    }
+                    if (!loaded && !isRefresh && pageNum > 1) {
+                        pageNum--;
                     }
                     refreshLayout.finishRefresh(1500);
                     refreshLayout.finishLoadMore();
