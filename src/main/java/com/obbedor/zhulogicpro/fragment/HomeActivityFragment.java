@@ -106,8 +106,8 @@ public class HomeActivityFragment extends Fragment implements OnRefreshLoadMoreL
     }
 
     private void initData(Message msg) {
-        // Nothing to update once the fragment is detached.
-        if (getActivity() == null || msg.what != 1) {
+        // Nothing to update once the fragment is detached or its view is gone.
+        if (getActivity() == null || refreshLayout == null || msg.what != 1) {
             return;
         }
         if (msg.obj != null) {
@@ -130,7 +130,11 @@ public class HomeActivityFragment extends Fragment implements OnRefreshLoadMoreL
                 }
                 refreshLayout.setNoMoreData(data.getPages() <= pageNum);
             }
-            GeneralUtil.cacheData(getActivity(), "HomeActivity", msg.obj.toString());
+            if (isRefresh) {
+                GeneralUtil.cacheData(getActivity(), "HomeActivity", msg.obj.toString());
+            }
+        } else if (!isRefresh && pageNum > 1) {
+            pageNum--;
         }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
