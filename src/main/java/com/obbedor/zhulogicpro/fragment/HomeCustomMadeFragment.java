@@ -134,7 +134,7 @@ public class HomeCustomMadeFragment extends Fragment implements OnRefreshLoadMor
     };
 
     private void initData(Message msg) {
-        if (getActivity() != null) {
+        if (getActivity() != null && refreshLayout != null) {
             switch (msg.what) {
                 case 1:
                     if (msg.obj != null) {
@@ -224,6 +224,7 @@ public class HomeCustomMadeFragment extends Fragment implements OnRefreshLoadMor
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         unbinder.unbind();
     }
 
@@ -277,15 +278,25 @@ public class HomeCustomMadeFragment extends Fragment implements OnRefreshLoadMor
                 }
             }
         } else if (coverFileList.get(position).getType() == 1) {
+            HomeProject project = findProject(coverFileList.get(position));
             Intent i = new Intent(getActivity(), WebViewActivity.class);
-            i.putExtra("url", projectList.get(position - (coverFileList.size() - projectList.size())).getTargetUrl());
-            if (projectList.get(position - (coverFileList.size() - projectList.size())) != null) {
-                i.putExtra("imagePath", "http://oss.designer.example/" + projectList.get(position - (coverFileList.size() - projectList.size())).getCoverFile().getKeyTwo());
+            i.putExtra("url", project.getTargetUrl());
+            if (project != null) {
+                i.putExtra("imagePath", "http://oss.designer.example/" + project.getCoverFile().getKeyTwo());
             }
-            i.putExtra("title", projectList.get(position - (coverFileList.size() - projectList.size())).getTitle());
-            i.putExtra("describe", projectList.get(position - (coverFileList.size() - projectList.size())).getDescription());
+            i.putExtra("title", project.getTitle());
+            i.putExtra("describe", project.getDescription());
             startActivity(i);
         }
+    }
+
+    private HomeProject findProject(CoverFileVO coverFile) {
+        for (HomeProject project : projectList) {
+            if (project.getCoverFile() == coverFile) {
+                return project;
+            }
+        }
+        return null;
     }
 
     @Override
@@ -354,15 +365,19 @@ public class HomeCustomMadeFragment extends Fragment implements OnRefreshLoadMor
                 }
                 break;
             case 3:
-                intent = new Intent(getActivity(), PickCollectionActivity.class);
-                startActivity(intent);
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    intent = new Intent(getActivity(), PickCollectionActivity.class);
+                    startActivity(intent);
+                }
                 break;
             case 4:
-                Photo photo = new Photo();
-                photo.setKey("http://oss.designer.example/" + coverFileVO.getKey());
-                intent = new Intent(getActivity(), ImageSelectorActivity.class);
-                intent.putExtra("path", photo);
-                startActivity(intent);
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    Photo photo = new Photo();
+                    photo.setKey("http://oss.designer.example/" + coverFileVO.getKey());
+                    intent = new Intent(getActivity(), ImageSelectorActivity.class);
+                    intent.putExtra("path", photo);
+                    startActivity(intent);
+                }
                 break;
             default:
                 super.onRequestPermissionsResult(requestCode, permissions, grantResults);
