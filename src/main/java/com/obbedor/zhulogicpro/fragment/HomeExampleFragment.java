@@ -148,9 +148,9 @@ public class HomeExampleFragment extends Fragment implements OnRefreshLoadMoreLi
     };
 
     private void initData(Message msg) {
-        // After detach there is nothing to update. This return also skips finishing the refresh
-        // and load-more indicators.
-        if (getActivity() == null) {
+        // After detach, or once the view is destroyed, there is nothing to update. This return
+        // also skips finishing the refresh and load-more indicators.
+        if (getActivity() == null || refreshLayout == null) {
             return;
         }
         switch (msg.what) {
@@ -195,9 +195,13 @@ public class HomeExampleFragment extends Fragment implements OnRefreshLoadMoreLi
                             }
                         }
                     }
-                    // The raw reply is stored whenever it is non-null, whether or not it parsed
+                    // The raw reply of a refresh (page 1) is stored, whether or not it parsed
                     // into data.
-                    GeneralUtil.cacheData(getActivity(), "HomeExample", msg.obj.toString());
+                    if (isRefresh) {
+                        GeneralUtil.cacheData(getActivity(), "HomeExample", msg.obj.toString());
+                    }
+                } else if (!isRefresh) {
+                    pageNum--;
                 }
                 // Both indicators are closed on every reply, whichever gesture started it. The
                 // refresh closes after a 1500 ms delay.
