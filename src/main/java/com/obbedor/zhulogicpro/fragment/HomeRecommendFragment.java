@@ -149,7 +149,9 @@ public class HomeRecommendFragment extends Fragment implements OnRefreshLoadMore
         super.onActivityCreated(savedInstanceState);
 
         // Registered here and unregistered in onDestroy. Event() is called on the main thread.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         // Content width is screen width minus 30dp. On a 1080px screen where 30dp is 90px this
         // gives 990, so the banner is 990 / 1.88 = 526px tall (truncated) and each thumbnail 990 /
@@ -222,6 +224,9 @@ public class HomeRecommendFragment extends Fragment implements OnRefreshLoadMore
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(String msg) {
+        if (getView() == null) {
+            return;
+        }
         if ("hiddenBanner".equals(msg)) {
             //停止自动轮播
             banner.stopAutoPlay();
@@ -287,9 +292,9 @@ public class HomeRecommendFragment extends Fragment implements OnRefreshLoadMore
      * 初始化相关数据
      */
     private void initData(Message msg) {
-        // Replies that arrive after the fragment is detached are dropped. The cache writes below
-        // also need the activity.
-        if (getActivity() != null) {
+        // Replies that arrive after the fragment is detached or its view is destroyed are dropped.
+        // The cache writes below also need the activity.
+        if (getActivity() != null && getView() != null) {
             switch (msg.what) {
                 case 1: {
                     if (msg.obj != null) {
@@ -319,6 +324,7 @@ public class HomeRecommendFragment extends Fragment implements OnRefreshLoadMore
                     // here. The refresh header is closed after a 1500 ms delay.
                     refreshLayout.finishRefresh(1500);
                     refreshLayout.finishLoadMore();
+                    boolean gotArticles = false;
                     if (msg.obj != null) {
                         Type type = new TypeToken<ApiResult<ApiListResult<Article>>>() {
                         }.getType();
@@ -326,6 +332,7 @@ public class HomeRecommendFragment extends Fragment implements OnRefreshLoadMore
                         if (apiResult != null) {
                             ApiListResult<Article> articleApiListResult = apiResult.getData();
                             if (articleApiListResult != null) {
+                                gotArticles = true;
                                 List<Article> articles = articleApiListResult.getList();
                                 if (CollUtil.isNotEmpty(articles)) {
                                     setArticle(articles);
@@ -339,7 +346,12 @@ public class HomeRecommendFragment extends Fragment implements OnRefreshLoadMore
                                 }
                             }
                         }
-                        GeneralUtil.cacheData(getActivity(), "HomeArticle", msg.obj.toString());
+                        if (isRefresh) {
+                            GeneralUtil.cacheData(getActivity(), "HomeArticle", msg.obj.toString());
+                        }
+                    }
+                    if (!isRefresh && !gotArticles && pageNum > 1) {
+                        pageNum = pageNum - 1;
                     }
                     break;
                 }
@@ -418,8 +430,10 @@ public class HomeRecommendFragment extends Fragment implements OnRefreshLoadMore
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Bound views are released here and must not be used once the view is gone.
+        // Bound views are released here and must not be used once the view is gone; a new view
+        // gets new adapters.
         unbinder.unbind();
+        adapterZero = adapterOne = adapterTwo = adapterThree = null;
     }
 
     /**
