@@ -55,6 +55,12 @@ public class HomeRecruitFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Sizes follow the screen width in pixels, with fractions cut off. For 1080 px each image
