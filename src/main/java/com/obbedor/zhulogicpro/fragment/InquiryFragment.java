@@ -85,7 +85,7 @@ public class InquiryFragment extends Fragment implements BaseRecyclerViewAdapter
         // registration below is balanced only by the unregister in onDestroy.
         id=getActivity().getIntent().getIntExtra("id",0);
         //订阅
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) { EventBus.getDefault().register(this); }
         recyclerView=getView().findViewById(R.id.recycler);
         //填充适配器到视图菜单 布局管理器和适配器创建一对一关系，不指定布局管理器 recyclerview就无法使用
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false));
@@ -160,8 +160,7 @@ public class InquiryFragment extends Fragment implements BaseRecyclerViewAdapter
                 // Gson returns null for empty input, which ends up here.
                 if (apiResult == null) { break; }
                 List<InquiryList> inquiryListList = apiResult.getData();
-                // A null or empty result only shows the empty view. Earlier items stay in
-                // inquiryLists and on screen.
+                // A null or empty result clears inquiryLists and shows the empty view.
                 if (inquiryListList != null && inquiryListList.size() > 0) {
                     // Refilled in place, so the positions passed to onItemClick refer to the
                     // latest non-empty response.
@@ -172,6 +171,8 @@ public class InquiryFragment extends Fragment implements BaseRecyclerViewAdapter
                     //非空视图消失
                     empty_layout.setVisibility(View.GONE);
                 } else {
+                    inquiryLists.clear();
+                    inquiryAdapter.setInquiryLists(inquiryLists);
                     //数据源仍然为空则视图触发
                     empty_layout.setVisibility(View.VISIBLE);
                 }
