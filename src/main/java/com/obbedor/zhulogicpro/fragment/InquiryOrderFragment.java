@@ -162,6 +162,9 @@ public class InquiryOrderFragment extends Fragment implements OrderAdapter.OnOrd
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (getView() == null) {
+                return;
+            }
             initData(msg);
         }
     };
@@ -175,12 +178,14 @@ public class InquiryOrderFragment extends Fragment implements OrderAdapter.OnOrd
                 // load-more.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                boolean loaded = false;
                 if (msg.obj != null) {
                     Type type = new TypeToken<ApiResult<ApiListResult<OrderVO>>>() {
                     }.getType();
                     ApiResult<ApiListResult<OrderVO>> result = gson.fromJson(msg.obj.toString(), type);
                     ApiListResult<OrderVO> objectApiListResult = result.getData();
                     if (objectApiListResult != null) {
+                        loaded = true;
                         List<OrderVO> daoList = objectApiListResult.getList();
                         // A full reload drops the old rows before the first page is added;
                         // load-more appends.
@@ -213,6 +218,9 @@ public class InquiryOrderFragment extends Fragment implements OrderAdapter.OnOrd
                             emptyLayout.setVisibility(View.GONE);
                         }
                     }
+                }
+                if (!loaded && !isRefresh && pageNum > 1) {
+                    pageNum--;
                 }
                 break;
             //取消/删除/确认收货
@@ -370,7 +378,7 @@ public class InquiryOrderFragment extends Fragment implements OrderAdapter.OnOrd
                 if (orderList.get(position).getPayInfomation() != null
                         && "orderExtra".equals(orderList.get(position).getPayInfomation().getOriginType())) {
                     GeneralUtil.showToast(getActivity(), "请先补差价");
-                } else {
+                } else if (orderList.get(position).getPayInfomation() != null) {
                     Intent paymentIntent = new Intent(getActivity(), PaymentActivity.class);
                     paymentIntent.putExtra("money", orderList.get(current_position).getPayInfomation().getAmountDisplay());
                     paymentIntent.putExtra("from", "order");
@@ -464,6 +472,7 @@ public class InquiryOrderFragment extends Fragment implements OrderAdapter.OnOrd
     public void onReminderCommit() {
         if (cancelDialog.isShowing()) {
             cancelDialog.dismiss();
+            isConfirm = false;
             OkHttpUtil.OkHttpPut("", "https://webapi.app.example/designer_api/stageOrders/cancel/" + orderList.get(current_position).getId(), handler, 2, getActivity(), true);
         }
         if (confirmDialog.isShowing()) {
@@ -473,6 +482,7 @@ public class InquiryOrderFragment extends Fragment implements OrderAdapter.OnOrd
         }
         if (deleteDialog.isShowing()) {
             deleteDialog.dismiss();
+            isConfirm = false;
             OkHttpUtil.OkHttpDelete("", "https://webapi.app.example/designer_api/stageOrders/" + orderList.get(current_position).getId(), handler, 2, getActivity());
         }
     }
