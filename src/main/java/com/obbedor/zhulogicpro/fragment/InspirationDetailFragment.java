@@ -211,6 +211,8 @@ public class InspirationDetailFragment extends Fragment implements View.OnClickL
                         if (inspirations != null) {
                             inspiration = inspirations;
                             initData(inspirations);
+                            isRefresh = true;
+                            pageNum = 1;
                             request();
                         }
                     }
@@ -218,6 +220,7 @@ public class InspirationDetailFragment extends Fragment implements View.OnClickL
                 refreshLayout.finishRefresh();
                 break;
             case 2://类似灵感获取回调
+                boolean loaded = false;
                 if (msg.obj != null) {
                     Type type = new TypeToken<ApiResult<ApiListResult<Inspirations>>>() {
                     }.getType();
@@ -225,6 +228,7 @@ public class InspirationDetailFragment extends Fragment implements View.OnClickL
                     if (result != null) {
                         ApiListResult<Inspirations> apiListResult = result.getData();
                         if (apiListResult != null) {
+                            loaded = true;
                             List<Inspirations> inspirations = apiListResult.getList();
                             if (isRefresh) {
                                 inspirationsList.clear();
@@ -249,6 +253,9 @@ public class InspirationDetailFragment extends Fragment implements View.OnClickL
                             }
                         }
                     }
+                }
+                if (!loaded && !isRefresh && pageNum > 1) {
+                    pageNum--;
                 }
                 refreshLayout.finishLoadMore();
                 break;
