@@ -1,6 +1,7 @@
 package com.obbedor.zhulogicpro.fragment;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -122,6 +123,7 @@ public class InspirationFragment extends Fragment implements OnRefreshLoadMoreLi
             message.what = 1;
             message.obj = GeneralUtil.getCacheData(getActivity(), "HomeInspiration");
             handler.sendMessage(message);
+            isRefresh = true;
         }
 
 
@@ -142,7 +144,8 @@ public class InspirationFragment extends Fragment implements OnRefreshLoadMoreLi
         } else if (vo != null && imageUrl != null && vo.getImageUrl() != null) {
             isRefresh = true;
             pageNum = 1;
-            searchImage(vo.getImageUrl());
+            imageUrl = vo.getImageUrl();
+            searchImage(imageUrl);
         }
     }
 
@@ -183,7 +186,7 @@ public class InspirationFragment extends Fragment implements OnRefreshLoadMoreLi
     private String imageUrl;
 
     private void searchImage(String imageUrl) {
-        String url = "http://webapi.zhulogic.com/designer_api/product_ai/search_url?imageUrl=" + imageUrl + "&searchType=3";
+        String url = "http://webapi.zhulogic.com/designer_api/product_ai/search_url?imageUrl=" + Uri.encode(imageUrl) + "&searchType=3";
         OkHttpUtil.OkHttpPostJson("", url, handler, 1, getActivity(), true);
     }
 
@@ -196,12 +199,13 @@ public class InspirationFragment extends Fragment implements OnRefreshLoadMoreLi
 
 
     private void initData(Message msg) {
-        if (getActivity() == null) {
+        if (getActivity() == null || getView() == null) {
             return;
         }
 
         switch (msg.what) {
             case 1:
+                boolean loaded = false;
                 if (msg.obj != null) {
                     Type type = new TypeToken<ApiResult<ApiListResult<Inspirations>>>() {
                     }.getType();
@@ -209,6 +213,7 @@ public class InspirationFragment extends Fragment implements OnRefreshLoadMoreLi
                     if (apiResult != null) {
                         ApiListResult<Inspirations> listApiResult = apiResult.getData();
                         if (listApiResult != null) {
+                            loaded = true;
                             List<Inspirations> inspirationsList = listApiResult.getList();
                             if (isRefresh) {
                                 this.inspirationsList.clear();
@@ -252,9 +257,12 @@ public class InspirationFragment extends Fragment implements OnRefreshLoadMoreLi
                         }
                     }
 
-                    if (imageUrl == null && keyword == null) {
+                    if (imageUrl == null && keyword == null && pageNum == 1) {
                         GeneralUtil.cacheData(getActivity(), "HomeInspiration", msg.obj.toString());
                     }
+                }
+                if (!loaded && !isRefresh && pageNum > 1) {
+                    pageNum--;
                 }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
@@ -268,7 +276,7 @@ public class InspirationFragment extends Fragment implements OnRefreshLoadMoreLi
                 + "&pageSize=" + pageSize;
 
         if (keyword != null) {
-            url += "&keyword=" + keyword;
+            url += "&keyword=" + Uri.encode(keyword);
         }
         if (isHot) {
             url += "&sort=209";
@@ -290,6 +298,10 @@ public class InspirationFragment extends Fragment implements OnRefreshLoadMoreLi
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        if (imageUrl != null) {
+            refreshLayout.finishLoadMore();
+            return;
+        }
         isRefresh = false;
         pageNum++;
         request();
