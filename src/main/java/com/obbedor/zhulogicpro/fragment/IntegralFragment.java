@@ -89,10 +89,13 @@ public class IntegralFragment extends Fragment {
                         if (baseBean != null) {
                             if (baseBean.getStatus_code() == 200) {
                                 if (getActivity() != null && baseBean.getList() != null) {
+                                    integralList.clear();
                                     integralList.addAll(baseBean.getList());
 
                                     if (integralRuleAdapter == null && isAdded()) {
                                         integralRuleAdapter = new IntegralRuleAdapter(getActivity(), integralList);
+                                    }
+                                    if (integralRuleAdapter != null && recycler != null) {
                                         recycler.setAdapter(integralRuleAdapter);
                                     }
                                 }
@@ -107,7 +110,7 @@ public class IntegralFragment extends Fragment {
                         ApiResult<IntegralDescription> apiResult = gson.fromJson(msg.obj.toString(), type);
                         if (apiResult != null) {
                             IntegralDescription description = apiResult.getData();
-                            if (description != null) {
+                            if (description != null && tv != null) {
                                 tv.setText(description.getDescription());
                             }
                         }
