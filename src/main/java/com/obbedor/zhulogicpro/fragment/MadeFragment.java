@@ -241,6 +241,9 @@ public class MadeFragment extends Fragment implements OnRefreshListener, OnLoadM
                 refreshLayout.finishRefresh(1500);
                 refreshLayout.finishLoadMore();
                 if (msg.obj == null) {
+                    if (!isRefresh && pageNum > 1) {
+                        pageNum--;
+                    }
                     return;
                 }
                 Type type = new TypeToken<ApiResult<ApiListResult<ProjectItem>>>() {
@@ -252,8 +255,12 @@ public class MadeFragment extends Fragment implements OnRefreshListener, OnLoadM
                 ApiListResult<ProjectItem> apiListResult = apiResult.getData();
                 if (apiListResult != null) {
                     List<ProjectItem> projects = apiListResult.getList();
-                    // A missing or empty page leaves the current items as they are, even during a
-                    // refresh. Only a non-empty page clears the list or adds to it.
+                    // During a refresh a missing or empty page clears the list; otherwise it leaves
+                    // the current items as they are. Only a non-empty page adds to the list.
+                    if (isRefresh && (projects == null || projects.size() == 0)) {
+                        projectList.clear();
+                        projectAdapter.setProjects(projectList);
+                    }
                     if (projects != null && projects.size() > 0) {
                         if (isRefresh) {
                             projectList.clear();
@@ -286,6 +293,9 @@ public class MadeFragment extends Fragment implements OnRefreshListener, OnLoadM
                             // one is passed on.
                             photoList.clear();
                             photoList.addAll(baseBean.getList());
+                            if (getActivity() == null) {
+                                break;
+                            }
                             intent = new Intent(getActivity(), ImageSelectorActivity.class);
                             intent.putExtra("path", photoList.get(0));
                             startActivity(intent);
@@ -421,7 +431,8 @@ public class MadeFragment extends Fragment implements OnRefreshListener, OnLoadM
         switch (requestCode) {
             case 1:
                 // grantResults follows the order of the requested array, so index 0 is CAMERA.
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     //调用系统相机
                     EasyPhotos.createCamera(this).setFileProviderAuthority("com.obbedor.zhulogicpro.fileprovider")
                             .start(2);
@@ -436,7 +447,9 @@ public class MadeFragment extends Fragment implements OnRefreshListener, OnLoadM
                 }
                 break;
             case 3:
-                startActivity(new Intent(getActivity(), PickCollectionActivity.class));
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    startActivity(new Intent(getActivity(), PickCollectionActivity.class));
+                }
                 break;
             default:
                 super.onRequestPermissionsResult(requestCode, permissions, grantResults);
