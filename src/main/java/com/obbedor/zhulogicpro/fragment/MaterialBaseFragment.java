@@ -55,8 +55,10 @@ public class MaterialBaseFragment extends Fragment implements ViewPager.OnPageCh
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        fragmentList.add(new InspirationFragment());//灵感
-        fragmentList.add(new ProductFragment());//生产
+        if (fragmentList.isEmpty()) {
+            fragmentList.add(new InspirationFragment());//灵感
+            fragmentList.add(new ProductFragment());//生产
+        }
         materialFragmentPagerAdapter = new MaterialFragmentPagerAdapter(getChildFragmentManager(), fragmentList);
         viewPager.setAdapter(materialFragmentPagerAdapter);
         viewPager.addOnPageChangeListener(this);
