@@ -455,7 +455,9 @@ public class MineFragment extends Fragment implements
                     if (status != null) {
                         if (status.getStatus_code() == 200) {
                             if (getActivity() != null) {
-                                userInfo.setHasSignined(1);
+                                if (userInfo != null) {
+                                    userInfo.setHasSignined(1);
+                                }
                                 sign.setImageResource(R.mipmap.qiandao);
                                 GeneralUtil.showToast(getActivity(),"签到成功");
                             }
@@ -479,7 +481,8 @@ public class MineFragment extends Fragment implements
             //扫码登录结果
             case 8:
                 if (msg.obj != null) {
-                    if (ResponseUtil.responseStatus(msg.obj.toString()).getStatus_code() == 200) {
+                    status = ResponseUtil.responseStatus(msg.obj.toString());
+                    if (status != null && status.getStatus_code() == 200) {
                         GeneralUtil.showToast(getActivity(), "扫码成功");
                     }
                 }
@@ -548,6 +551,8 @@ public class MineFragment extends Fragment implements
                                 files.add(file);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                GeneralUtil.showToast(getActivity(), "图片处理失败，请重试");
+                                return;
                             }
                         }
                         OkHttpUtil.OkHttpPostFile(files, "http://webapi.example/designer_api/files/upload",
@@ -776,6 +781,9 @@ public class MineFragment extends Fragment implements
     }
 
     private void initInquiryNum(List<InquiryNum> inquiryNums) {
+        waitCount.setText("");
+        quotingCount.setText("");
+        completeCount.setText("");
         for (InquiryNum inquiryNum : inquiryNums) {
             if (inquiryNum.getStatus() == 1 &&
                     inquiryNum.getQuoteStatus() == 1 && inquiryNum.getQtr() > 0) {
