@@ -189,7 +189,9 @@ public class ProductDetailsFragment extends Fragment implements View.OnClickList
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         Bundle args = getArguments();
         if (args != null) {
             id = args.getInt("id");
@@ -551,7 +553,16 @@ public class ProductDetailsFragment extends Fragment implements View.OnClickList
     @Override
     public void onDismiss(DialogInterface dialog) {
         if (selectSpecsDialog.getCurrentProduct() != null) {
-            String str = selectSpecsDialog.getCurrentProduct().getColor() + "；" + selectSpecsDialog.getCurrentProduct().getSize() + "；" + selectSpecsDialog.getCurrentProduct().getMaterial();
+            String str = "";
+            if (GeneralUtil.isNotEmpty(selectSpecsDialog.getCurrentProduct().getColor())) {
+                str += selectSpecsDialog.getCurrentProduct().getColor() + "；";
+            }
+            if (GeneralUtil.isNotEmpty(selectSpecsDialog.getCurrentProduct().getSize())) {
+                str += selectSpecsDialog.getCurrentProduct().getSize() + "；";
+            }
+            if (GeneralUtil.isNotEmpty(selectSpecsDialog.getCurrentProduct().getMaterial())) {
+                str += selectSpecsDialog.getCurrentProduct().getMaterial();
+            }
             attribute.setText(str);
             if (selectSpecsDialog.getCurrentProduct().getStockStatus() == 0) {
                 have_product.setVisibility(View.INVISIBLE);
