@@ -213,6 +213,7 @@ public class ProductFragment extends Fragment implements OnRefreshListener, OnLo
             tabRecycler.setVisibility(View.GONE);
             searchImage(imageUrl);
         } else {
+            isRefresh = true;
             requestProduct(false);
         }
         // Categories are fetched only when the tab row is visible, that is, with no keyword and no
@@ -273,9 +274,9 @@ public class ProductFragment extends Fragment implements OnRefreshListener, OnLo
         else if (vo != null && imageUrl != null && vo.getImageUrl() != null) {
             isRefresh = true;
             pageNum = 1;
-            // The imageUrl field is left unchanged here, so pull-to-refresh repeats the image held
-            // in the field.
-            searchImage(vo.getImageUrl());
+            imageUrl = vo.getImageUrl();
+            // The imageUrl field is updated here, so pull-to-refresh repeats the new image.
+            searchImage(imageUrl);
         }
     }
 
@@ -322,11 +323,12 @@ public class ProductFragment extends Fragment implements OnRefreshListener, OnLo
     }
 
     private void initData(Message msg) {
-        // Responses that arrive after the fragment is detached are dropped, since views and
-        // context are needed.
-        if (getActivity() != null) {
+        // Responses that arrive after the fragment is detached or its view is destroyed are
+        // dropped, since views and context are needed.
+        if (getActivity() != null && getView() != null) {
             switch (msg.what) {
                 case 1:
+                    boolean loaded = false;
                     if (msg.obj != null) {
                         Type type = new TypeToken<ApiResult<ApiListResult<ProductList>>>() {
                         }.getType();
@@ -334,6 +336,7 @@ public class ProductFragment extends Fragment implements OnRefreshListener, OnLo
                         if (result != null) {
                             ApiListResult<ProductList> listResult = result.getData();
                             if (listResult != null) {
+                                loaded = true;
                                 List<ProductList> lists = listResult.getList();
                                 // On refresh the old items are cleared before the new page is
                                 // added, so the list holds only page 1.
@@ -379,12 +382,15 @@ public class ProductFragment extends Fragment implements OnRefreshListener, OnLo
                                 }
                             }
                         }
-                        // The raw text of any what 1 response for the home entry is cached,
-                        // including later pages.
-                        if (imageUrl == null && keyword == null) {
+                        // The raw text of a first-page what 1 response for the home entry is
+                        // cached.
+                        if (imageUrl == null && keyword == null && pageNum == 1) {
                             //缓存数据
                             GeneralUtil.cacheData(getActivity(), "HomeProduct", msg.obj.toString());
                         }
+                    }
+                    if (!loaded && !isRefresh && pageNum > 1) {
+                        pageNum--;
                     }
                     // Both indicators are stopped on every what 1 message, even one with no body,
                     // so neither keeps spinning.
@@ -401,7 +407,8 @@ public class ProductFragment extends Fragment implements OnRefreshListener, OnLo
                             if (CollUtil.isNotEmpty(dictionaryList)) {
                                 // A selected "全部" tab goes first. It gets no setId, so choosing it
                                 // drops the category filter. Tabs are added to orderTabs, which is
-                                // not cleared first.
+                                // cleared first.
+                                orderTabs.clear();
                                 OrderTab orderTab = new OrderTab();
                                 orderTab.setName("全部");
                                 orderTab.setSelect(true);
@@ -466,6 +473,10 @@ public class ProductFragment extends Fragment implements OnRefreshListener, OnLo
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
+        if (imageUrl != null) {
+            refreshlayout.finishLoadMore();
+            return;
+        }
         // pageNum advances before the request. The response is appended at (pageNum - 1) *
         // pageSize.
         isRefresh = false;
