@@ -209,6 +209,8 @@ public class GeneralUtil {
      */
     public static SpannableString tvChangeColor(Context context, String text, int color, int style, int start, int end) {
         SpannableString span = tvChangeColor(context, text, color, start, end);
+        end = Math.min(end, text.length());
+        start = Math.min(start, end);
         span.setSpan(new StyleSpan(style), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return span;
     }
