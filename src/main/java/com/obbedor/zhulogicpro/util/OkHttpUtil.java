@@ -143,8 +143,10 @@ public class OkHttpUtil {
                     responseMessage = response.body().string();
                 } catch (IOException e) {
                     e.printStackTrace();
-                    // responseMessage stays null here, which checkMessage treats as a failure.
+                    // responseMessage stays null here; the failure is reported once, without checkMessage.
                     handler.sendEmptyMessage(what);
+                    dialog.dismiss();
+                    return;
                 }
                 dialog.dismiss();
                 checkMessage(responseMessage, handler, context, what);
@@ -221,7 +223,6 @@ public class OkHttpUtil {
                     responseMessage = response.body().string();
                 } catch (IOException e) {
                     e.printStackTrace();
-                    handler.sendEmptyMessage(what);
                 }
                 dialog.dismiss();
                 checkMessage(responseMessage, handler, context, what);
@@ -298,7 +299,6 @@ public class OkHttpUtil {
                     responseMessage = response.body().string();
                 } catch (IOException e) {
                     e.printStackTrace();
-                    handler.sendEmptyMessage(what);
                 }
                 dialog.dismiss();
                 checkMessage(responseMessage, handler, context, what);
@@ -367,7 +367,6 @@ public class OkHttpUtil {
                     responseMessage = response.body().string();
                 } catch (IOException e) {
                     e.printStackTrace();
-                    handler.sendEmptyMessage(what);
                 }
                 dialog.dismiss();
                 checkMessage(responseMessage, handler, context, what);
@@ -467,7 +466,6 @@ public class OkHttpUtil {
                         responseMessage = response.body().string();
                     } catch (IOException e) {
                         e.printStackTrace();
-                        handler.sendEmptyMessage(what);
                     }
 
                     loadingDialog.dismiss();
@@ -560,7 +558,6 @@ public class OkHttpUtil {
                         responseMessage = response.body().string();
                     } catch (IOException e) {
                         e.printStackTrace();
-                        handler.sendEmptyMessage(what);
                     }
                     checkMessage(responseMessage, handler, context, what);
                 }
@@ -631,8 +628,9 @@ public class OkHttpUtil {
             okHttpClient.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    // 失败时重新发起同一请求
-                    okHttpClient.newCall(call.request()).enqueue(this);
+                    // 失败时提示并通知调用方
+                    handler.post(() -> GeneralUtil.showToast(context, "逻辑君提示您切换网络后重试"));
+                    handler.sendEmptyMessage(what);
                 }
 
                 @Override
@@ -642,7 +640,6 @@ public class OkHttpUtil {
                         responseMessage = response.body().string();
                     } catch (IOException e) {
                         e.printStackTrace();
-                        handler.sendEmptyMessage(what);
                     }
                     checkMessage(responseMessage, handler, context, what);
                 }
@@ -751,7 +748,6 @@ public class OkHttpUtil {
                         responseMessage = response.body().string();
                     } catch (IOException e) {
                         e.printStackTrace();
-                        handler.sendEmptyMessage(what);
                     }
                     checkMessage(responseMessage, handler, context, what);
                 }
@@ -841,20 +837,28 @@ public class OkHttpUtil {
                             int max = (int) response.body().contentLength();
                             dialog.getProgressBar().setMax(max);
                         }
-                        InputStream fis = response.body().byteStream();
-                        FileOutputStream fos = new FileOutputStream(file1);
-                        // Reads up to 2048 bytes at a time; count is the running byte total fed to
-                        // the progress bar.
-                        while ((len = fis.read(bytes)) != -1) {
-                            fos.write(bytes, 0, len);
-                            count += len;
-                            if (dialog != null) {
-                                dialog.getProgressBar().setProgress(count);
-                            }
+                        if (!response.isSuccessful()) {
+                            throw new IOException("HTTP " + response.code());
                         }
-                        fos.flush();
-                        fis.close();
-                        fos.close();
+                        // Written under a temporary name and renamed when complete, so an
+                        // interrupted download leaves no file under the final name.
+                        File tmpFile = new File(savePath1, finalMyfilename + ".tmp");
+                        try (InputStream fis = response.body().byteStream();
+                             FileOutputStream fos = new FileOutputStream(tmpFile)) {
+                            // Reads up to 2048 bytes at a time; count is the running byte total fed to
+                            // the progress bar.
+                            while ((len = fis.read(bytes)) != -1) {
+                                fos.write(bytes, 0, len);
+                                count += len;
+                                if (dialog != null) {
+                                    dialog.getProgressBar().setProgress(count);
+                                }
+                            }
+                            fos.flush();
+                        }
+                        if (!tmpFile.renameTo(file1)) {
+                            throw new IOException("rename failed");
+                        }
                         // Asks the media scanner to index the new file so gallery apps list it.
                         Intent intent = new Intent(
                                 Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -872,11 +876,16 @@ public class OkHttpUtil {
                         message.what = what;
                         handler.sendMessage(message);
                     }
-                    dialog.dismiss();
-                } catch (Exception e) {
                     if (dialog != null) {
                         dialog.dismiss();
                     }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    response.close();
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
+                    handler.sendEmptyMessage(what);
                 }
             }
         });
@@ -948,6 +957,9 @@ public class OkHttpUtil {
                         if (dialog != null) {
                             int max = (int) response.body().contentLength();
                             dialog.getProgressBar().setMax(max);
+                        }
+                        if (!response.isSuccessful()) {
+                            throw new IOException("HTTP " + response.code());
                         }
                         InputStream fis = response.body().byteStream();
                         FileOutputStream fos = new FileOutputStream(file1);
