@@ -789,7 +789,7 @@ public class ResponseUtil {
 
             JSONObject jsonObject = new JSONObject(response);
             mBaseBean.setStatus_code(jsonObject.optInt("status_code"));
-            mBaseBean.setMessage("message");
+            mBaseBean.setMessage(jsonObject.optString("message"));
             if (mBaseBean.getStatus_code() != 200) {
                 return mBaseBean;
             }
@@ -842,7 +842,7 @@ public class ResponseUtil {
         try {
             JSONObject jsonObject = new JSONObject(response);
             mBaseBean.setStatus_code(jsonObject.optInt("status_code"));
-            mBaseBean.setMessage("message");
+            mBaseBean.setMessage(jsonObject.optString("message"));
             if (mBaseBean.getStatus_code() != 200) {
                 return mBaseBean;
             }
@@ -880,7 +880,7 @@ public class ResponseUtil {
 
             JSONObject jsonObject = new JSONObject(response);
             mBaseBean.setStatus_code(jsonObject.optInt("status_code"));
-            mBaseBean.setMessage("message");
+            mBaseBean.setMessage(jsonObject.optString("message"));
             if (mBaseBean.getStatus_code() != 200) {
                 return mBaseBean;
             }
@@ -917,7 +917,7 @@ public class ResponseUtil {
 
             JSONObject jsonObject = new JSONObject(response);
             mInvoice.setStatus_code(jsonObject.optInt("status_code"));
-            mInvoice.setMessage("message");
+            mInvoice.setMessage(jsonObject.optString("message"));
             if (mInvoice.getStatus_code() != 200) {
                 return mInvoice;
             }
