@@ -86,10 +86,10 @@ public class CropImageView extends View {
         float y = event.getY();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                left = Math.abs(x - crop.left) < touch;
-                right = !left && Math.abs(x - crop.right) < touch;
-                top = Math.abs(y - crop.top) < touch;
-                bottom = !top && Math.abs(y - crop.bottom) < touch;
+                left = Math.abs(x - crop.left) < touch && y > crop.top - touch && y < crop.bottom + touch;
+                right = !left && Math.abs(x - crop.right) < touch && y > crop.top - touch && y < crop.bottom + touch;
+                top = Math.abs(y - crop.top) < touch && x > crop.left - touch && x < crop.right + touch;
+                bottom = !top && Math.abs(y - crop.bottom) < touch && x > crop.left - touch && x < crop.right + touch;
                 move = !(left || right || top || bottom) && crop.contains(x, y);
                 if (!(move || left || right || top || bottom)) {
                     return false;
