@@ -187,8 +187,8 @@ public class TopIndicator  extends LinearLayout {
 
     /**
      * Offsets are relative to the underline's laid-out position, which already includes
-     * leftMargin. Only when staying or moving right (lastIndex <= index) is leftMargin added to
-     * the start. The end is always itemWidth * index, e.g. 360 * 2 = 720.
+     * leftMargin. In either direction the start is the previous end, mUnderLineFromX. The end is
+     * always itemWidth * index, e.g. 360 * 2 = 720.
      */
     private void doUnderLineAnimation(int index) {
         TranslateAnimation translateAnimation;
@@ -201,7 +201,7 @@ public class TopIndicator  extends LinearLayout {
 
         } else {//下划线向右移动
             translateAnimation = new TranslateAnimation(
-                    mUnderLineFromX + leftMargin,
+                    mUnderLineFromX,
                     itemWidth * index,
                     0,
                     0);
