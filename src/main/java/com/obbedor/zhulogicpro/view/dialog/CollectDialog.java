@@ -140,6 +140,19 @@ public class CollectDialog extends Dialog implements View.OnClickListener, OnRef
             }
         });
     }
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
+    }
 //收到收藏夹事件后刷新列表
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CollectionVO collectionVO){
