@@ -82,8 +82,6 @@ public class ExchangeCodeDialog extends Dialog implements View.OnClickListener{
                                     toast.setText(s.getMessage());
                                 }
                                 toast.show();
-
-                                GeneralUtil.showToast(getContext(), s.getMessage());
                             }
                         }
                     }
