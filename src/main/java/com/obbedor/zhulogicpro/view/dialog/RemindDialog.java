@@ -32,10 +32,11 @@ public class RemindDialog extends Dialog {
 
     public RemindDialog(@NonNull Context context) {
         super(context);
+        this.context = context;
     }
 
     /**
-     * Only this constructor stores context, cancelable and the texts. With the other constructors,
+     * Only this constructor stores cancelable and the texts. With the other constructors,
      * cancelable stays false, so onCreate makes the dialog non-cancelable.
      */
     public RemindDialog(@NonNull Context context, boolean cancelable, String content, String title, String cancel, String commit) {
@@ -50,6 +51,7 @@ public class RemindDialog extends Dialog {
 
     public RemindDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     public void setOnReminderClickListener(OnReminderClickListener onReminderClickListener) {
