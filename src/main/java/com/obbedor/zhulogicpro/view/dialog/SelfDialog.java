@@ -319,7 +319,7 @@ public class SelfDialog extends BaseDialog {
                     }
                     shapeList.add(shapeParamSizeList);
                     sizeAdapter.setShapeList(shapeList);
-                }else {
+                }else if (shapeList.size()>=10){
                     GeneralUtil.showToast(context,"自定义尺寸最多添加10条");
                 }
                 break;
