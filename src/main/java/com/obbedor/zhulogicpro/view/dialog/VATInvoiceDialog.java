@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -366,7 +367,7 @@ public class VATInvoiceDialog extends Dialog implements View.OnClickListener, Te
         if (companyName.getText().length() >= 2 && isFinish) {
             isFinish = false;
             OkHttpUtil.OkHttpGet("http://webapi.service.example/designer_api/enterprise_ticket/name?keyword="
-                    + companyName.getText().toString(), handler, 1, getContext(), false);
+                    + Uri.encode(companyName.getText().toString()), handler, 1, getContext(), false);
         }
     }
 
