@@ -22,6 +22,8 @@ public class MultiColumnListView extends ListView {
      */
     private static final Object BLANK = new Object();
 
+    private RowAdapter rowAdapter;
+
     public MultiColumnListView(Context context) {
         super(context);
     }
@@ -35,16 +37,21 @@ public class MultiColumnListView extends ListView {
      */
     @Override
     public void setAdapter(final ListAdapter adapter) {
-        super.setAdapter(adapter == null ? null : new RowAdapter(adapter));
+        if (rowAdapter != null) {
+            rowAdapter.items.unregisterDataSetObserver(rowAdapter.observer);
+        }
+        rowAdapter = adapter == null ? null : new RowAdapter(adapter);
+        super.setAdapter(rowAdapter);
     }
 
     private static class RowAdapter extends BaseAdapter {
 
         private final ListAdapter items;
+        private final DataSetObserver observer;
 
         RowAdapter(ListAdapter items) {
             this.items = items;
-            items.registerDataSetObserver(new DataSetObserver() {
+            observer = new DataSetObserver() {
                 @Override
                 public void onChanged() {
                     notifyDataSetChanged();
@@ -54,7 +61,8 @@ public class MultiColumnListView extends ListView {
                 public void onInvalidated() {
                     notifyDataSetInvalidated();
                 }
-            });
+            };
+            items.registerDataSetObserver(observer);
         }
 
         @Override
