@@ -75,7 +75,7 @@ public class SmartImageView extends ImageView {
 
         //此处宽高减去padding的值
         int width = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
-        int height = MeasureSpec.getSize(heightMeasureSpec) - getPaddingLeft() - getPaddingRight();
+        int height = MeasureSpec.getSize(heightMeasureSpec) - getPaddingTop() - getPaddingBottom();
 
         // A ratio of 0 or NaN falls back to 1, a square, and the field keeps that value.
         if (ratio == 0)
@@ -127,6 +127,7 @@ public class SmartImageView extends ImageView {
         canvas.saveLayer(roundRect, maskPaint, Canvas.ALL_SAVE_FLAG);
         super.draw(canvas);
 
+        canvas.restore();
         canvas.restore();
     }
 
