@@ -120,6 +120,7 @@ public class ProjectTypeWindow extends PopupWindow implements BaseRecyclerViewAd
             if (position == 0) {
                 textView.setText(stringList.get(position).getName());
 
+                stringList.get(1).setSelect(false);
                 stringList.get(position).setSelect(true);
                 projectTypeAdapter.setProjectTypeList(stringList);
 
