@@ -95,6 +95,8 @@ public abstract class PullToRefreshBase<T extends AbsListView> extends LinearLay
         this.hasMoreData = hasMoreData;
         if (!hasMoreData) {
             footer.setText("没有更多了");
+        } else {
+            footer.setText("正在加载...");
         }
     }
 
