@@ -94,6 +94,23 @@ public class AddressJobTest {
         assertTrue(body, body.contains("\"addressId\":8") && body.contains("\"userName\":\"王小五\"") && body.contains("\"locationId\":111"));
     }
 
+    @Test
+    public void anEditedAddressIsCheckedLikeANewOne() throws Exception {
+        Activity list = openList();
+        AppDriver.clickText(list.getWindow().getDecorView(), "王五");
+        Activity edit = AppDriver.open(AppDriver.nextStarted(CreateOrEditAddressActivity.class));
+        ((EditText) edit.findViewById(R.id.phone)).setText("1380000");
+        AppDriver.click(edit.findViewById(R.id.complete));
+        assertTrue(ShadowToast.showedToast("请填写正确手机号"));
+        ((EditText) edit.findViewById(R.id.phone)).setText("13800000000");
+        ((EditText) edit.findViewById(R.id.name)).setText("");
+        AppDriver.click(edit.findViewById(R.id.complete));
+        assertTrue(ShadowToast.showedToast("请填写收货人姓名"));
+        app.settle();
+        assertEquals(null, last("PUT"));
+        assertTrue(!edit.isFinishing());
+    }
+
     /** The address list as the mine tab opens it. */
     private static Activity openList() throws Exception {
         Activity list = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), SelectAddressActivity.class).putExtra("mine", ""));

@@ -122,6 +122,23 @@ public class InquiryMoreJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void aProjectsInquiriesReloadEmptyOnceTheLastIsGone() throws Exception {
+        app.api.reply("GET", "/designer_api/projects/5", "{\"id\":5,\"name\":\"西湖别墅\",\"code\":\"P-005\",\"type\":1}")
+                .reply("POST", "/designer_api/projects/item/v1", "[]")
+                .reply("POST", "/designer_api/inquiry", "[{\"id\":31,\"name\":\"滨江样板间\",\"code\":\"Q-31\",\"num\":3,\"status\":2,\"valid\":1,\"totalPrice\":5000}]");
+        Activity project = AppDriver.open(intent(ProjectDetailActivity.class).putExtra("id", 5));
+        assertTrue(AppDriver.waitFor(() -> shows(project, "查看报价")));
+        AppDriver.clickText(project.getWindow().getDecorView(), "查看报价");
+        assertTrue(AppDriver.waitFor(() -> shows(project, "滨江样板间(3件)")));
+        app.api.reply("POST", "/designer_api/inquiry", "[]");
+        org.greenrobot.eventbus.EventBus.getDefault().post("project"); // as the app posts after a project change
+        assertTrue(AppDriver.waitFor(() -> app.api.requests().stream().filter(r -> r.path.equals("/designer_api/inquiry")).count() == 2));
+        app.settle();
+        assertTrue(AppDriver.texts(project.getWindow().getDecorView()).toString(), !shows(project, "滨江样板间(3件)"));
+    }
+
+    @Test
     public void aCouponIsChosenForTheOrderOrNone() throws Exception {
         app.api.reply("POST", "/designer_api/promotion_code/list/v2", "{\"proCodeList\":[{\"id\":7,\"access\":false,\"promotionCodeName\":\"新人券\"},"
                 + "{\"id\":8,\"access\":true,\"promotionCodeName\":\"满减券A\",\"discountAmount\":100}]}");
@@ -155,6 +172,18 @@ public class InquiryMoreJobTest {
         AppDriver.clickText(confirm.getWindow().getDecorView(), "确定");
         assertTrue(AppDriver.waitFor(() -> shows(change, "已取消")));
         body("PUT", "/designer_api/order_modify/3/cancel");
+    }
+
+    @Test
+    public void anOrderWithoutChangeListsReloadsOnARefresh() throws Exception {
+        OrderVO order = GeneralUtil.getGsonInstance().fromJson("{\"id\":81,\"orderModifyList\":[]}", OrderVO.class);
+        app.api.reply("GET", "/designer_api/stageOrders/stage/81/v3", "{\"id\":81,\"orderModifyList\":[{\"id\":3,\"confirmed\":0,\"name\":\"改尺寸\",\"code\":\"M-3\",\"qty\":1}]}");
+        Activity change = AppDriver.open(intent(ChangeListActivity.class).putExtra("orderVO", order));
+        assertTrue(change.findViewById(R.id.empty_layout).isShown());
+        change.sendBroadcast(new Intent("orderRefresh")); // e.g. a payment of the order went through
+        assertTrue(AppDriver.waitFor(() -> app.api.requests().stream().anyMatch(r -> r.path.equals("/designer_api/stageOrders/stage/81/v3"))));
+        app.settle();
+        assertTrue(!change.isFinishing());
     }
 
     @Test

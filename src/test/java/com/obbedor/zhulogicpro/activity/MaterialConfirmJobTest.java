@@ -88,6 +88,15 @@ public class MaterialConfirmJobTest {
     }
 
     @Test
+    public void tappingTheImageOfANeverRevisedProductKeepsItsOwnData() throws Exception {
+        open(false);
+        AppDriver.click(row(1).findViewById(R.id.iv));
+        AppDriver.click(row(4).findViewById(R.id.iv));
+        assertTrue(texts(row(1)).toString(), texts(row(1)).contains("餐椅") && texts(row(1)).contains("胡桃 实木 45"));
+        assertTrue(texts(row(4)).toString(), texts(row(4)).contains("餐椅"));
+    }
+
+    @Test
     public void confirmedRowsSendNothingAndFootersConfirmAll() throws Exception {
         open(true);
         row(1).findViewById(R.id.confirm).performClick();
