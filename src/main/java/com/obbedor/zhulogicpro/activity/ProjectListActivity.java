@@ -159,6 +159,9 @@ public class ProjectListActivity extends BaseActivity implements BaseRecyclerVie
                 }
 
                 ApiListResult<ProjectItem> result = apiResult.getData();
+                if (result == null && !isRefresh && pageNum > 1) {
+                    pageNum -= 1;
+                }
                 if (result != null) {
                     List<ProjectItem> list = result.getList();
 
