@@ -79,6 +79,8 @@ public class PickProductAdapter extends RecyclerView.Adapter<PickProductAdapter.
             Glide.with(context).load("http://oss.cdn.example/" + productList.get(position).getCoverFile().getKeyTwo())
                     .apply(new RequestOptions().fitCenter().skipMemoryCache(true).override(width))
                     .into(holder.iv);
+        } else {
+            Glide.with(context).clear(holder.iv);
         }
 
         // Set on every bind so a recycled holder never keeps another row's marker.
