@@ -2,15 +2,20 @@ package com.obbedor.zhulogicpro.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import com.obbedor.zhulogicpro.AppDriver;
 import com.obbedor.zhulogicpro.R;
+import com.huantansheng.easyphotos.EasyPhotos;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,6 +26,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -115,5 +122,37 @@ public class DetailedListJobTest {
         assertTrue(AppDriver.waitFor(edit::isFinishing));
         String body = sent("PUT", "/designer_api/detailed_lists/4/products/901").get(0).body;
         assertTrue(body, body.contains("\"name\":\"长餐桌\"") && body.contains("\"partFiles\":[{\"id\":31}]"));
+    }
+
+    @Test
+    public void aPickedImageWhoseUploadFailedCanBeDeleted() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "chair.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        EasyPhotos.ALBUM_FILES.add(photo.getPath());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        app.api.reply("GET", "/designer_api/detailed_lists/products?productId=71&detailedListItemId=901&type=0", "{\"id\":71,\"detailedListItemId\":901,"
+                + "\"name\":\"餐桌\",\"partFiles\":[{\"id\":31,\"key\":\"a.png\"}],\"productClassList\":[{\"size\":\"1.8米\",\"material\":\"实木\"}]}")
+                .reply("POST", "/designer_api/files/upload", 500, "error", null)
+                .reply("PUT", "/designer_api/detailed_lists/4/products/901", "true");
+        try {
+            Activity edit = AppDriver.open(intent(EditLocalProductActivity.class).putExtra("id", 4).putExtra("productId", 71).putExtra("detailedListItemId", 901));
+            GridView grid = edit.findViewById(R.id.gridView);
+            assertTrue(AppDriver.waitFor(() -> grid.getChildCount() == 2));
+            grid.performItemClick(grid.getChildAt(1), 1, 1);
+            assertTrue(AppDriver.waitFor(() -> !sent("POST", "/designer_api/files/upload").isEmpty()));
+            app.settle();
+            assertTrue(AppDriver.waitFor(() -> grid.getChildCount() == 3));
+            grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getChildAt(1), 1, 1);
+            AppDriver.clickText(AppDriver.dialog().getWindow().getDecorView(), "删除");
+            assertTrue(AppDriver.waitFor(() -> grid.getChildCount() == 2));
+            AppDriver.click(edit.findViewById(R.id.commit));
+            assertTrue(AppDriver.waitFor(edit::isFinishing));
+            String body = sent("PUT", "/designer_api/detailed_lists/4/products/901").get(0).body;
+            assertTrue(body, body.contains("\"partFiles\":[{\"id\":31}]"));
+        } finally {
+            EasyPhotos.ALBUM_FILES.clear();
+        }
     }
 }
