@@ -290,4 +290,20 @@ public class ProjectMoreJobTest extends AccountTestBase {
         assertTrue(AppDriver.waitFor(() -> shows(root(record), "小李添加了餐桌")));
         assertTrue(shows(root(record), "小王添加了餐桌"));
     }
+
+    @Test
+    public void workRecordAsksForAFailedPageAgain() throws Exception {
+        String page = "{\"pages\":3,\"list\":[{\"realName\":\"%s\",\"action\":\"添加了\",\"content\":\"餐桌\",\"createTimeDisplay\":\"今天\"}]}";
+        String log = API + "project/team/5/log?pageNum=%d&pageSize=20";
+        app.api.reply("GET", String.format(log, 1), String.format(page, "小王"))
+                .reply("GET", String.format(log, 2), 500, "error", null);
+        Activity record = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), WorkRecordActivity.class).putExtra("projectId", 5));
+        assertTrue(AppDriver.waitFor(() -> shows(root(record), "小王添加了餐桌")));
+        SmartRefreshLayout refresh = record.findViewById(R.id.refreshLayout);
+        assertTrue(AppDriver.waitFor(refresh::autoLoadMore));
+        app.settle();
+        app.api.reply("GET", String.format(log, 2), String.format(page, "小李"));
+        assertTrue(AppDriver.waitFor(refresh::autoLoadMore));
+        assertTrue(AppDriver.waitFor(() -> shows(root(record), "小李添加了餐桌")));
+    }
 }
