@@ -150,11 +150,14 @@ public class EditProductActivity extends BaseActivity implements View.OnClickLis
                     fabric_layout.setVisibility(View.VISIBLE);
                     // Builds one summary line from all fabrics. Genuine leather is priced per ft2
                     // and every other fabric per metre. For example, name A, consumption 2, price
-                    // 30, position B gives "A/2米/30元/米/B". Entries are joined with no separator.
+                    // 30, position B gives "A/2米/30元/米/B". Entries are joined with ";".
                     String temp = "";
                     List<ProductFabrics> productFabrics = projectProduct.getProduct().getSpecs().get(0).getProductFabrics();
                     if (productFabrics != null && productFabrics.size() > 0) {
                         for (ProductFabrics productFabric : productFabrics) {
+                            if (temp.length() > 0) {
+                                temp = temp + ";";
+                            }
                             if ("真皮".equals(productFabric.getFabricName())) {
                                 temp = temp + productFabric.getFabricName() + "/" + productFabric.getFabricConsumption()
                                         + "ft2/" + productFabric.getFabricUnitPrice() + "元/ft2/" +
