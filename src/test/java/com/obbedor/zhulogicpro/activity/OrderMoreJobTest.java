@@ -95,6 +95,18 @@ public class OrderMoreJobTest {
         assertTrue(shows(found, "沙发"));
     }
 
+    @Test
+    public void cancellingFromSearchResultsReloadsTheSearch() throws Exception {
+        app.api.reply("GET", LIST, "{\"pages\":1,\"list\":[{\"id\":7,\"code\":\"D9\",\"describeResponseVO\":{\"smallTitle\":\"待付款\"},\"showCancelButton\":true}]}")
+                .reply("PUT", "/designer_api/stageOrders/cancel/7", null);
+        Activity found = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class).putExtra("keyword", "餐椅"));
+        assertTrue(AppDriver.waitFor(() -> shows(found, "D9")));
+        AppDriver.click(found.findViewById(R.id.cancel_order));
+        commit("取消订单");
+        assertTrue(AppDriver.waitFor(() -> app.api.requests().stream().filter(r -> r.path.equals(LIST)).count() == 2));
+        assertTrue(lastList(), lastList().endsWith("&keyword=餐椅"));
+    }
+
     private Activity openDetail(int roleId, int status, String title, String more) throws Exception {
         app.api.reply("GET", DETAIL, String.format(ORDER, roleId, status, title, more));
         Activity detail = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class).putExtra("id", 7));
@@ -124,6 +136,15 @@ public class OrderMoreJobTest {
         assertTrue(AppDriver.waitFor(() -> shows(detail, "已收货")));
         assertEquals(1, sent("PUT", "/designer_api/stageOrders/confirm/7"));
         assertEquals(View.GONE, detail.findViewById(R.id.confirm_receiving).getVisibility());
+    }
+
+    @Test
+    public void aStandardProductOpensBesideAnItemWithoutProduct() throws Exception {
+        Activity detail = openDetail(1, 800, "待收货", ",\"itemList\":[{\"num\":1},{\"num\":1,\"product\":{\"id\":5,\"name\":\"云朵沙发\",\"status\":1}}]");
+        AppDriver.clickText(detail.getWindow().getDecorView(), "云朵沙发");
+        Intent product = AppDriver.nextStarted(ProductDetailActivity.class);
+        assertEquals(List.of(5), product.getSerializableExtra("list"));
+        assertEquals(0, product.getIntExtra("position", -1));
     }
 
     @Test
@@ -249,5 +270,12 @@ public class OrderMoreJobTest {
         AppDriver.click(detail.findViewById(R.id.order_option));
         AppDriver.clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "订单跟踪");
         assertNotNull(AppDriver.nextStarted(OrderTraceActivity.class));
+    }
+
+    @Test
+    public void fourButtonsStayInTheBar() throws Exception {
+        Activity detail = openDetail(1, 50, "待签合同", ",\"existConfirmItems\":1");
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.confirm_sth).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.order_option).getVisibility());
     }
 }
