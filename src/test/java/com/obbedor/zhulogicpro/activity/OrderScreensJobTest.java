@@ -68,6 +68,13 @@ public class OrderScreensJobTest {
     }
 
     @Test
+    public void productsShowAnAreaWithNoItems() throws Exception {
+        Activity products = follow(",\"itemAreaList\":[{\"area\":\"卧室\"}]", R.id.product_layout, OrderProductActivity.class);
+        assertTrue(AppDriver.waitFor(() -> texts(products).contains("卧室")));
+        assertTrue(texts(products).contains("共0款"));
+    }
+
+    @Test
     public void logEntryIsConfirmedOnTheServer() throws Exception {
         app.api.reply("POST", "/designer_api/diarys/31/confirm/v3", null);
         Activity log = follow(",\"otherMatterList\":" + LOG, R.id.diary_layout, OrderLogActivity.class);
