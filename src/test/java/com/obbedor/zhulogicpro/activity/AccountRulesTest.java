@@ -83,6 +83,23 @@ public class AccountRulesTest extends AccountTestBase {
     }
 
     @Test
+    public void weChatLoginCanBeTriedAgainAfterACheckThatFindsNoAccount() throws Exception {
+        app.api.reply("POST", API + "account/qr_check", "{}");
+        Activity login = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        AppDriver.click(login.findViewById(R.id.agree_select));
+        AppDriver.click(login.findViewById(R.id.weChat));
+        ((Handler) field(login, "handler")).obtainMessage(1, "{\"unionid\":\"wx9\"}").sendToTarget();
+        app.settle();
+        assertFalse(login.isFinishing());
+
+        app.api.reply("POST", API + "account/qr_check", "{\"accessToken\":\"t2\",\"userId\":8}");
+        AppDriver.click(login.findViewById(R.id.weChat));
+        ((Handler) field(login, "handler")).obtainMessage(1, "{\"unionid\":\"wx9\"}").sendToTarget();
+        assertTrue(AppDriver.waitFor(login::isFinishing));
+        assertEquals("t2", User.accessToken);
+    }
+
+    @Test
     public void bindingAPhoneWithImageCaptchaLeadsADesignerToVerify() throws Exception {
         app.api.reply("POST", API + "account/login_quick_code", "false")
                 .reply("GET", API + "account/captcha", IMAGE)
