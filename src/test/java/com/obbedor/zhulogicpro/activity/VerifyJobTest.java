@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.obbedor.zhulogicpro.AppDriver;
 import com.obbedor.zhulogicpro.R;
@@ -86,6 +87,14 @@ public class VerifyJobTest {
         assertTrue(AppDriver.waitFor(person::isFinishing));
         assertTrue(ShadowToast.showedToast("认证成功"));
         assertEquals("{\"idNumber\":\"110101199001011234\",\"realName\":\"林一\"}", last("POST", "/designer_api/auth/personal").body);
+    }
+
+    @Test
+    public void verifyCentreShowsTheCompanyStatus() throws Exception {
+        UserInfo user = new UserInfo();
+        user.setCompanyAuthStatus(1);
+        Activity center = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), VerifyCenterActivity.class).putExtra("userInfo", user));
+        assertEquals("审核中", ((TextView) center.findViewById(R.id.company_status)).getText().toString());
     }
 
     @Test
