@@ -189,4 +189,13 @@ public class OrderScreensJobTest {
         assertEquals("com.obbedor.zhulogicpro.fileprovider", view.getData().getAuthority());
         assertTrue(view.getData().getPath().endsWith("合同.pdf"));
     }
+
+    @Test
+    public void attachmentTheServerDoesNotHaveIsNotOpened() throws Exception {
+        Activity files = follow(",\"attachmentFileList\":[{\"name\":\"缺失.pdf\",\"key\":\"f/2\"}]", R.id.file, EnclosureActivity.class);
+        ListView list = files.findViewById(R.id.list);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        app.settle();
+        assertNull(shadowOf(files).peekNextStartedActivity());
+    }
 }
