@@ -31,8 +31,10 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.security.Permission;
@@ -145,6 +147,17 @@ public class StartActivityTest {
         Intent main = AppDriver.nextStarted(MainActivity.class);
         assertNotNull(main);
         assertNotNull(AppDriver.open(main).findViewById(R.id.mainFrame));
+    }
+
+    @Test
+    public void recreatedMainTabsShowOneTabWithoutDuplicates() throws Exception {
+        User.accessToken = "t1";
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        AppDriver.click(controller.get().findViewById(R.id.mine_layout));
+        FragmentActivity main = controller.recreate().get();
+        AppDriver.click(main.findViewById(R.id.home_layout));
+        assertTrue(shown(main) instanceof HomeFragment);
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(Fragment::isVisible).count());
     }
 
     /** The one tab fragment MainActivity shows. */
