@@ -83,6 +83,8 @@ public class HomeActivityAdapter extends BaseRecyclerViewAdapter<HomeActivityAda
                 String url = "http://assets.example/" + homeActivity.getCoverFile().getKeyTwo();
                 // Glide decodes at the view's own size and skips the memory cache.
                 Glide.with(context).load(url).apply(new RequestOptions().centerCrop().skipMemoryCache(true).override(width, height)).into(holder.iv);
+            } else {
+                Glide.with(context).clear(holder.iv);
             }
 
             // Opens the activity's share page. The receiver must cope with no imagePath extra,
