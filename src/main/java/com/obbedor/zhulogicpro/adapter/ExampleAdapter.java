@@ -79,12 +79,14 @@ public class ExampleAdapter extends BaseRecyclerViewAdapter<ExampleAdapter.Examp
             int iWidth = (DensityUtil.getScreenSize(context).x - DensityUtil.dip2px(context, 30)) / 2;
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(iWidth, (int)(iWidth/1.58));
             holder.iv.setLayoutParams(lp);
-            // With no cover, no load starts, so a recycled row can keep an earlier image.
+            // With no cover, any earlier load is cleared and the image view is emptied.
             if (homeExample.getCoverFile() != null) {
                 Glide.with(context)
                         .load("http://oss.cdn-host.example/" + homeExample.getCoverFile().getKeyTwo())
                         .apply(new RequestOptions().centerCrop())
                         .into(holder.iv);
+            } else {
+                Glide.with(context).clear(holder.iv);
             }
 
             holder.layout.setOnClickListener(new View.OnClickListener() {
