@@ -195,6 +195,21 @@ public class HomeMoreJobTest {
     }
 
     @Test
+    public void activityTabLeftWhileItsNextPageLoadsKeepsTheAppRunning() throws Exception {
+        app.api.reply("POST", ACTS, "{\"pages\":2,\"list\":[{\"title\":\"家居展\"}]}");
+        Activity main = openMain();
+        AppDriver.click(main.findViewById(R.id.activity));
+        AppDriver.click(main.findViewById(R.id.example));
+        app.settle();
+        // the activity tab, kept beside the shown one, asks for page 2; the next tab drops its view
+        ((SmartRefreshLayout) tab(main, HomeActivityFragment.class).findViewById(R.id.refreshLayout)).autoLoadMore();
+        AppDriver.click(main.findViewById(R.id.custom));
+        app.settle();
+        assertEquals("{\"pageNum\": 2,\"pageSize\": 20}", lastBody(ACTS));
+        assertNotNull(tab(main, HomeCustomMadeFragment.class));
+    }
+
+    @Test
     public void findStaffListsResumesOpensOneAndFiltersBySexAndEducation() throws Exception {
         String resumes = "/designer_api/job_resume?pageNum=1&pageSize=20";
         app.api.reply("GET", resumes, "{\"pages\":1,\"list\":[{\"id\":7,\"name\":\"张三\",\"sex\":1,\"expectPosition\":\"木工\",\"educationDisplay\":\"本科\"}]}")
