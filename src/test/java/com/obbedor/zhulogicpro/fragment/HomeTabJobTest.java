@@ -91,6 +91,19 @@ public class HomeTabJobTest {
     }
 
     @Test
+    public void recommendTabShowsAgainAfterGoingTwoTabsAway() throws Exception {
+        app.api.reply("POST", "/designer_api/home_page/app/activity_list", "{\"pages\":1,\"list\":[{\"title\":\"设计周\"}]}")
+                .reply("POST", "/designer_api/home_page/app/news", "{\"pages\":1,\"list\":[{\"title\":\"文章0\"}]}");
+        Activity main = openMain();
+        click(main, R.id.activity);
+        click(main, R.id.example); // the recommend tab's view is dropped, then made again
+        click(main, R.id.recommend);
+        app.settle();
+        assertTrue(AppDriver.texts(main.findViewById(R.id.activity_layout)).contains("设计周"));
+        assertTrue(AppDriver.texts(main.findViewById(R.id.news0_recycler)).contains("文章0"));
+    }
+
+    @Test
     public void headerShowsUnreadPointOpensMessagesAndScansAnOrderCode() throws Exception {
         User.accessToken = "t1";
         app.api.reply("GET", "/designer_api/notices/sum/v2", "3")
@@ -186,5 +199,30 @@ public class HomeTabJobTest {
         assertTrue(AppDriver.texts(project).contains("北欧小宅"));
         project.performClick();
         assertEquals("https://p/7", AppDriver.nextStarted(WebViewActivity.class).getStringExtra("url"));
+    }
+
+    @Test
+    public void customMadeProjectsAroundOneWithoutCoverOpenTheirOwnPages() throws Exception {
+        app.api.reply("GET", "/designer_api/home_page/app/custom", "{\"customFileList\":[{\"name\":\"量尺\"}]}")
+                .reply("POST", "/designer_api/home_page/app/landing_project", "{\"pages\":1,\"list\":[{\"title\":\"北欧小宅\",\"targetUrl\":\"https://p/7\",\"coverFile\":{\"keyTwo\":\"p7.png\"}},"
+                        + "{\"title\":\"无图\",\"targetUrl\":\"https://p/8\"},{\"title\":\"日式茶室\",\"targetUrl\":\"https://p/9\",\"coverFile\":{\"keyTwo\":\"p9.png\"}}]}");
+        Activity main = openMain();
+        click(main, R.id.custom);
+        app.settle();
+        RecyclerView list = null;
+        for (androidx.fragment.app.Fragment home : ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            for (androidx.fragment.app.Fragment tab : home.getChildFragmentManager().getFragments()) {
+                if (tab instanceof HomeCustomMadeFragment) list = tab.getView().findViewById(R.id.recycler);
+            }
+        }
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) list.getParent()).autoLoadMore();
+        app.settle();
+        assertEquals(3, list.getAdapter().getItemCount()); // the project without a cover shows no row
+        for (int i = 1; i <= 2; i++) {
+            list.scrollToPosition(i);
+            AppDriver.waitFor(() -> true);
+            list.findViewHolderForAdapterPosition(i).itemView.performClick();
+            assertEquals(i == 1 ? "https://p/7" : "https://p/9", AppDriver.nextStarted(WebViewActivity.class).getStringExtra("url"));
+        }
     }
 }
