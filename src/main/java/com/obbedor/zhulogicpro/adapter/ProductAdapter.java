@@ -71,7 +71,7 @@ public class ProductAdapter extends BaseRecyclerViewAdapter<ProductAdapter.Produ
         // A null entry binds nothing, so its row keeps whatever a recycled holder last showed.
         final ProductList productList = productListList.get(position);
         if (productList != null) {
-            // Only rows with a cover get their image view resized and an image load.
+            // Only rows with a cover get their image view resized and an image load; others are cleared.
             if(productList.getCoverFile() != null){
                 ViewGroup.LayoutParams layoutParams = holder.iv.getLayoutParams();
                 // Half the screen width after DensityUtil.dip2px(context, 30). On a 1080 px screen
@@ -97,6 +97,9 @@ public class ProductAdapter extends BaseRecyclerViewAdapter<ProductAdapter.Produ
                             .apply(new RequestOptions().fitCenter().skipMemoryCache(true).override(layoutParams.width, layoutParams.height)).into(holder.iv);
                 } catch (OutOfMemoryError e) {
                 }
+            }else{
+                Glide.with(context).clear(holder.iv);
+                holder.iv.setImageDrawable(null);
             }
 
             holder.name.setText(productList.getName());//名称
