@@ -72,6 +72,23 @@ public class MaterialJobTest {
         assertTrue(sent("/designer_api/inspirations/similarities", "id=5&pageNum=1&pageSize=20"));
     }
 
+    /** Coming back to a details page loads it again, with its similar ones in place of the old ones, not after them. */
+    @Test
+    public void detailsPageSeenAgainKeepsOneCopyOfItsSimilarOnes() throws Exception {
+        app.api.reply("GET", "/designer_api/inspirations/6", "{\"id\":6,\"describe\":\"日式卧室详情\"}");
+        Activity details = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), InspirationDetailsActivity.class)
+                .putExtra("position", 0).putExtra("list", new java.util.ArrayList<>(java.util.Arrays.asList(5, 6))));
+        ViewPager pager = details.findViewById(R.id.viewPager);
+        RecyclerView similar = details.findViewById(R.id.recycler);
+        assertTrue(AppDriver.waitFor(() -> similar.getAdapter().getItemCount() == 2));
+        pager.setCurrentItem(1);
+        app.settle();
+        pager.setCurrentItem(0);
+        assertTrue(AppDriver.waitFor(() -> app.api.requests().stream().filter(r -> "id=5&pageNum=1&pageSize=20".equals(r.query)).count() == 2));
+        app.settle();
+        assertEquals(2, similar.getAdapter().getItemCount());
+    }
+
     @Test
     public void productCategoryTabFiltersAndOpensTheProduct() throws Exception {
         Activity main = materialTab();
@@ -125,6 +142,28 @@ public class MaterialJobTest {
         assertTrue(sent("/designer_api/inspirations", "pageNum=2&pageSize=20"));
     }
 
+    /** A later visit shows the cached first page of both home lists, then the fresh page in its place, not after it. */
+    @Test
+    public void cachedHomeListsAreReplacedByTheFreshPageNotDoubled() throws Exception {
+        app.api.reply("GET", "/designer_api/inspirations?pageNum=2&pageSize=20", "{\"pages\":2,\"list\":[{\"id\":7,\"describe\":\"第二页\"}]}");
+        for (int visit = 0; visit < 2; visit++) {
+            Activity main = materialTab();
+            app.settle();
+            java.util.List<androidx.fragment.app.Fragment> pages = ((MainActivity) main).getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof com.obbedor.zhulogicpro.fragment.MaterialBaseFragment).findFirst().get().getChildFragmentManager().getFragments();
+            for (androidx.fragment.app.Fragment page : pages) {
+                boolean ins = page instanceof com.obbedor.zhulogicpro.fragment.InspirationFragment;
+                assertEquals(ins ? 2 : 1, ((RecyclerView) page.getView().findViewById(R.id.recycler)).getAdapter().getItemCount());
+                // a later page loaded on the first visit is not what the next one starts from
+                if (ins && visit == 0) {
+                    assertTrue(((com.scwang.smartrefresh.layout.SmartRefreshLayout) page.getView().findViewById(R.id.refreshLayout)).autoLoadMore());
+                    app.settle();
+                    assertTrue(com.obbedor.zhulogicpro.util.GeneralUtil.getCacheData(main, "HomeInspiration").contains("北欧客厅"));
+                }
+            }
+        }
+    }
+
     /** An image search lists both kinds; a crop searches them again, not the material tab underneath. */
     @Test
     public void imageSearchSearchesAgainAfterACrop() throws Exception {
@@ -150,6 +189,20 @@ public class MaterialJobTest {
                 && sent("/designer_api/product_ai/search_url", "imageUrl=" + cropped + "&searchType=3")));
         app.settle();
         assertEquals(2, app.api.requests().stream().filter(r -> String.valueOf(r.query).startsWith("imageUrl=" + cropped)).count());
+    }
+
+    /** Image results come on one page: pulling either list up loads no page of the home lists into them. */
+    @Test
+    public void imageResultsLoadNoHomePageOnPullUp() throws Exception {
+        app.api.reply("POST", "/designer_api/product_ai/search_url", "{\"pages\":2,\"list\":[{\"id\":31,\"name\":\"同款沙发\",\"describe\":\"同款灵感\"}]}");
+        Activity result = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class).putExtra("imageUrl", "http://oss.example/a.jpg"));
+        assertTrue(AppDriver.waitFor(() -> shows(result, "同款沙发") && shows(result, "同款灵感")));
+        for (androidx.fragment.app.Fragment page : ((SearchResultActivity) result).getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
+            assertTrue(((com.scwang.smartrefresh.layout.SmartRefreshLayout) page.getView().findViewById(R.id.refreshLayout)).autoLoadMore());
+        }
+        app.settle();
+        assertTrue(AppDriver.texts(result.getWindow().getDecorView()).toString(), app.api.requests().stream()
+                .noneMatch(r -> r.path.equals("/designer_api/inspirations") || r.path.equals("/designer_api/products")));
     }
 
     @Test
