@@ -165,6 +165,18 @@ public class MallJobTest {
     }
 
     @Test
+    public void specWithoutSizeOrMaterialShowsNoNullInTheAttributes() throws Exception {
+        Activity detail = product("{\"id\":6,\"name\":\"云朵沙发\",\"code\":\"SF-06\",\"specs\":[{\"id\":61,\"color\":\"灰\",\"size\":\"2m\"},{\"id\":62,\"color\":\"白\"}]}", null);
+        detail.findViewById(R.id.select_specs).performClick();
+        Dialog specs = ShadowDialog.getLatestDialog();
+        AppDriver.waitFor(() -> true);
+        click(specs.getWindow().getDecorView(), "白");
+        specs.dismiss();
+        AppDriver.waitFor(() -> true);
+        assertTrue(AppDriver.texts(detail.getWindow().getDecorView()).contains("白；"));
+    }
+
+    @Test
     public void specDialogQuotesAndItsLastEntryOpensTheCustomProduct() throws Exception {
         Activity detail = product(SOFA, null);
         detail.findViewById(R.id.quote).performClick();
@@ -257,5 +269,16 @@ public class MallJobTest {
         click(select.getWindow().getDecorView(), "白");
         select.findViewById(R.id.commit).performClick();
         assertEquals(62, ((Specifications) org.robolectric.Shadows.shadowOf(select).getResultIntent().getSerializableExtra("specs")).getId());
+    }
+
+    @Test
+    public void selectSpecSkipsAHiddenFirstSpec() throws Exception {
+        ProjectProductItem item = new Gson().fromJson("{\"id\":6,\"specs\":[{\"id\":61,\"color\":\"灰\"},"
+                + "{\"id\":62,\"color\":\"白\",\"visible\":true},{\"id\":63,\"color\":\"黑\",\"visible\":true}]}", ProjectProductItem.class);
+        Activity select = AppDriver.open(new Intent().setClassName("com.obbedor.zhulogicpro", SelectSpecActivity.class.getName()).putExtra("projectProductItem", item));
+        AppDriver.waitFor(() -> true);
+        click(select.getWindow().getDecorView(), "黑");
+        select.findViewById(R.id.commit).performClick();
+        assertEquals(63, ((Specifications) org.robolectric.Shadows.shadowOf(select).getResultIntent().getSerializableExtra("specs")).getId());
     }
 }
