@@ -151,10 +151,12 @@ public class PickCollectionActivity extends BaseActivity implements View.OnClick
                 case 3:
                     refreshLayout.finishRefresh(1500);
                     refreshLayout.finishLoadMore();
+                    boolean loaded = false;
                     if (msg.obj != null) {
                         InspirationBean bean = ResponseUtil.readInspirationList(msg.obj.toString());
                         if (bean != null && bean.getStatus_code() == 200) {
                             if (bean.getInspirationList() != null) {
+                                loaded = true;
                                 //收藏列表
                                 if (isRefresh) {
                                     inspirationList.clear();
@@ -174,6 +176,7 @@ public class PickCollectionActivity extends BaseActivity implements View.OnClick
                             }
                         }
                     }
+                    if (!loaded && !isRefresh && pageNum > 1) pageNum--;
                     break;
             }
         }
