@@ -58,12 +58,11 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.ViewHolder> 
     }
 
     /**
-     * Swaps the list and redraws rows from start to the end. For example, 30 items with start 20
-     * redraw rows 20 to 29, and rows before start are not rebound.
+     * Swaps the list and redraws it whole, so rows added or removed are reported too.
      */
     public void setData(List<Inspiration> mList, int start) {
         this.mList = mList;
-        notifyItemRangeChanged(start, mList.size() - start);
+        notifyDataSetChanged();
     }
 
     /**
