@@ -126,6 +126,23 @@ public class MaterialJobTest {
         assertTrue(((ViewGroup) again.findViewById(R.id.history_flow)).getChildCount() == 1 && shows(again, "餐桌"));
     }
 
+    @Test
+    public void searchHistoryKeepsTheFiveNewestFirstAndForgetsADeletedHistory() throws Exception {
+        for (String keyword : new String[]{"沙发", "餐桌", "台灯", "书柜", "地毯", "衣柜"}) {
+            EditText edit = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).findViewById(R.id.edit);
+            edit.setText(keyword);
+            edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        }
+        Activity search = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
+        assertEquals(java.util.List.of("衣柜", "地毯", "书柜", "台灯", "餐桌"), AppDriver.texts(search.findViewById(R.id.history_flow)));
+        AppDriver.click(search.findViewById(R.id.delete));
+        EditText edit = search.findViewById(R.id.edit);
+        edit.setText("床");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Activity again = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
+        assertEquals(java.util.List.of("床"), AppDriver.texts(again.findViewById(R.id.history_flow)));
+    }
+
     /** Paging through the details near the end of the home list loads its next page as new pages. */
     @Test
     public void inspirationDetailsPageOnIntoTheListsNextPage() throws Exception {
@@ -203,6 +220,15 @@ public class MaterialJobTest {
         app.settle();
         assertTrue(AppDriver.texts(result.getWindow().getDecorView()).toString(), app.api.requests().stream()
                 .noneMatch(r -> r.path.equals("/designer_api/inspirations") || r.path.equals("/designer_api/products")));
+    }
+
+    @Test
+    public void anInterruptedPermissionRequestLeavesTheUploadScreenOpen() throws Exception {
+        Activity upload = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), UploadInspirationActivity.class).putExtra("type", 3));
+        // the system answers an interrupted request with no results
+        upload.onRequestPermissionsResult(1, new String[0], new int[0]);
+        upload.onRequestPermissionsResult(2, new String[0], new int[0]);
+        assertTrue(!upload.isFinishing());
     }
 
     @Test
