@@ -106,6 +106,21 @@ public class CollectionMoreJobTest {
     }
 
     @Test
+    public void aFailedLoadMoreOfAFolderTabAsksForThatPageAgain() throws Exception {
+        String page2 = "/designer_api/collection/4/collected_resources/v2?pageNum=2&pageSize=20&type=1";
+        app.api.reply("GET", TAB + 1, "{\"pages\":2,\"list\":[{\"id\":7,\"type\":1,\"status\":1,\"name\":\"餐桌\"}]}")
+                .reply("GET", page2, 500, "error", null);
+        Activity detail = folderDetails();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(tab(detail, 1)).contains("餐桌")));
+        com.scwang.smartrefresh.layout.SmartRefreshLayout more = tab(detail, 1).findViewById(R.id.refreshLayout);
+        assertTrue(more.autoLoadMore());
+        assertTrue(AppDriver.waitFor(() -> sent(page2) == 1));
+        app.api.reply("GET", page2, "{\"pages\":2,\"list\":[{\"id\":8,\"type\":1,\"status\":1,\"name\":\"书柜\"}]}");
+        assertTrue(AppDriver.waitFor(more::autoLoadMore));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(tab(detail, 1)).containsAll(java.util.List.of("餐桌", "书柜"))));
+    }
+
+    @Test
     public void deletingACollectedInspirationDropsItFromTheTabsWithoutReloading() throws Exception {
         app.api.reply("DELETE", "/designer_api/collection/4/5", null);
         Activity detail = folderDetails();
