@@ -217,6 +217,21 @@ public class MaterialMoreJobTest {
         assertTrue(AppDriver.waitFor(() -> withDialog("此次报价共1款产品，需要4个恐龙蛋")));
     }
 
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // decodes as a phone does
+    public void imageSelectorStillUploadsACropItCannotConvert() throws Exception {
+        com.obbedor.zhulogicpro.entity.Photo photo = new com.obbedor.zhulogicpro.entity.Photo();
+        photo.setKey(servedPhoto(80, 40));
+        java.io.File crop = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "crop.jpg");
+        java.nio.file.Files.write(crop.toPath(), "not a picture".getBytes());
+        app.api.replyFile("/room.jpg?x-oss-process=image/crop,x_20,y_20,w_40,h_10", crop)
+                .reply("POST", "/designer_api/files/upload", "[{\"id\":90,\"key\":\"c.jpg\",\"name\":\"c.jpg\"}]");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity selector = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), ImageSelectorActivity.class).putExtra("path", photo));
+        assertTrue(AppDriver.waitFor(() -> shows(selector, "上传完成（1/1）")));
+        assertTrue(sent("/designer_api/files/upload", null));
+    }
+
     /** Nothing detected: the selector says so, and asking for a quote with no product is refused. */
     @Test
     public void imageSelectorWithNothingDetectedAsksToFrameByHand() throws Exception {
