@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job 2, account: SMS login, WeChat login with phone binding, 401, log out, profile, cancel the account. */
+/** Account: SMS login, WeChat login with phone binding, 401, log out, profile, cancel the account. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobTest extends AccountTestBase {
 

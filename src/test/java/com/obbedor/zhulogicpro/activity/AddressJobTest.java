@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.ApiStandIn;
 
-/** Job 13: delivery addresses (list, create with the area picker, edit), as the mine tab opens them. */
+/** Delivery addresses (list, create with the area picker, edit), as the mine tab opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressJobTest {
 

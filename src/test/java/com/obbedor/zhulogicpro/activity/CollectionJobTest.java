@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.ApiStandIn;
 
-/** Job 6: collection folders (list, create, edit, delete), folder details, collect into a folder. */
+/** Collection folders (list, create, edit, delete), folder details, collect into a folder. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionJobTest {
 

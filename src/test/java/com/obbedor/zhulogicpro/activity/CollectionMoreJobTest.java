@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.ApiStandIn;
 
-/** Job 6, more: a folder's tabs by resource type, choosing a folder after an upload, picking from what is collected, editing a collected inspiration. */
+/** Collections, more: a folder's tabs by resource type, choosing a folder after an upload, picking from what is collected, editing a collected inspiration. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class CollectionMoreJobTest {

@@ -33,7 +33,7 @@ import java.util.stream.Collectors;
 
 import standin.ApiStandIn;
 
-/** Job 9: detailed lists (product list, prices, delete, add to a list, create one, edit a local product) and quote history. */
+/** Detailed lists (product list, prices, delete, add to a list, create one, edit a local product) and quote history. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailedListJobTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 14: helper questions and customer service from the mine tab; the protocol and privacy pages. */
+/** Helper questions and customer service from the mine tab; the protocol and privacy pages. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpJobTest {
 

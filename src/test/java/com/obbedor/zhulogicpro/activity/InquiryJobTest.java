@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Job 9: my inquiries by status with cancelling a quote, and creating an inquiry (points check). */
+/** My inquiries by status with cancelling a quote, and creating an inquiry (points check). */
 @RunWith(RobolectricTestRunner.class)
 public class InquiryJobTest {
 

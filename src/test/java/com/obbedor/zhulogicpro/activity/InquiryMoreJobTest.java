@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 9: my inquiries by tab, inquiry details and reminder, a project's inquiries, coupons, change lists and batch quote. */
+/** My inquiries by tab, inquiry details and reminder, a project's inquiries, coupons, change lists and batch quote. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class InquiryMoreJobTest {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Job 12: my coupons by state and their usage notes; the daily share from the settings. */
+/** My coupons by state and their usage notes; the daily share from the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class IntegralCouponJobTest {
 

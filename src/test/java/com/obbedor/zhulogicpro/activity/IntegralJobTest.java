@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 12: my points (balance, details, exchanging an egg card by its QR code). */
+/** My points (balance, details, exchanging an egg card by its QR code). */
 @RunWith(RobolectricTestRunner.class)
 public class IntegralJobTest {
 

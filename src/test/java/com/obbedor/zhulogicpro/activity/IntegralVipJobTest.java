@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 12: VIP bought with points, and the shortfall branch. */
+/** VIP bought with points, and the shortfall branch. */
 @RunWith(RobolectricTestRunner.class)
 public class IntegralVipJobTest {
 

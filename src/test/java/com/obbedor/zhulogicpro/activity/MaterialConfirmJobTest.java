@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 10: production material confirmation of an order (colour boards, fabrics, drawings). */
+/** Production material confirmation of an order (colour boards, fabrics, drawings). */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialConfirmJobTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 5: the material tab (inspirations, products, search, uploads) and the rules they rest on. */
+/** The material tab (inspirations, products, search, uploads) and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialJobTest {
 

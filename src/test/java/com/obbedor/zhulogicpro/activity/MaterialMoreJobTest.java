@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 5, more of the material tab: other plans, pictures, program details, filters, own products. */
+/** More of the material tab: other plans, pictures, program details, filters, own products. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class MaterialMoreJobTest {

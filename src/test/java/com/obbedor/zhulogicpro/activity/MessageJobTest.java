@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.ApiStandIn;
 
-/** Job 13: the message centre and its details, and the to-do list, as the mine tab opens them. */
+/** The message centre and its details, and the to-do list, as the mine tab opens them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class MessageJobTest {

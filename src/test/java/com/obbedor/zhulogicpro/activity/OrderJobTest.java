@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Job 10: my orders by status, from the mine tab, and an order's cancel action. */
+/** My orders by status, from the mine tab, and an order's cancel action. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobTest {
 

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 10: my orders by tab and search, an order's details and actions, and creating an order. */
+/** My orders by tab and search, an order's details and actions, and creating an order. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderMoreJobTest {
 

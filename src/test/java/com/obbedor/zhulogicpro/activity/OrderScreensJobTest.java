@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 10: the screens an order's details open (products, log, trace, production data, contract, invoice, pay records, stages). */
+/** The screens an order's details open (products, log, trace, production data, contract, invoice, pay records, stages). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class OrderScreensJobTest {

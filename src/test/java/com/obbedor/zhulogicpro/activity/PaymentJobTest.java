@@ -31,7 +31,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-/** Job 11: paying an order by bank card and uploading the transfer voucher. */
+/** Paying an order by bank card and uploading the transfer voucher. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentJobTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: the project list from the mine tab, creating a project, and a project's details with its team. */
+/** The project list from the mine tab, creating a project, and a project's details with its team. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class ProjectJobTest extends AccountTestBase {

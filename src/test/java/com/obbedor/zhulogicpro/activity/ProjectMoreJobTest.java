@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8, more: edit, end and delete a project, its message page, team members and roles, invites and the work record. */
+/** Projects, more: edit, end and delete a project, its message page, team members and roles, invites and the work record. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class ProjectMoreJobTest extends AccountTestBase {

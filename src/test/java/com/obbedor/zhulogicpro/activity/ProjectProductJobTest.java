@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8, project products: the products page of a project's details, editing, picking, adding and removing products. */
+/** Project products: the products page of a project's details, editing, picking, adding and removing products. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class ProjectProductJobTest extends AccountTestBase {

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.security.Permission;
 
-/** Job 1: the start (consent, guide, main tabs), disagreeing, and a later run. */
+/** The start (consent, guide, main tabs), disagreeing, and a later run. */
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
 

@@ -39,7 +39,7 @@ import java.io.FileOutputStream;
 
 import standin.ApiStandIn;
 
-/** Job 3: personal, company and designer verification, from the mine tab's verify centre. */
+/** Personal, company and designer verification, from the mine tab's verify centre. */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyJobTest {
 

@@ -55,7 +55,7 @@ import java.util.List;
 
 import standin.ApiStandIn;
 
-/** Job 4, more of the home tab: examples with their filter, activities, finding staff, job details, camera search. */
+/** More of the home tab: examples with their filter, activities, finding staff, job details, camera search. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class HomeMoreJobTest {

@@ -37,7 +37,7 @@ import java.util.List;
 
 import standin.ApiStandIn;
 
-/** Job 4: the home tab (recommend list and the header's message, scan and update entries). */
+/** The home tab (recommend list and the header's message, scan and update entries). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabJobTest {
 

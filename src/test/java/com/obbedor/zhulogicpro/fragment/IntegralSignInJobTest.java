@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-/** Job 12: the daily sign-in from the mine tab. */
+/** The daily sign-in from the mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class IntegralSignInJobTest {
 

@@ -44,7 +44,7 @@ import java.util.Arrays;
 
 import standin.ApiStandIn;
 
-/** Job 7: the mall tab, product details with spec choice, and the purchase list of hot products. */
+/** The mall tab, product details with spec choice, and the purchase list of hot products. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class MallJobTest {
