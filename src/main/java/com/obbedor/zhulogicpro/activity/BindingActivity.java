@@ -47,6 +47,7 @@ public class BindingActivity extends Activity implements View.OnClickListener {
     private Toast toast;
     private String unionid;
     private int id;
+    private TimeCountLogin timeCountLogin;
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -58,7 +59,8 @@ public class BindingActivity extends Activity implements View.OnClickListener {
                         if (status.getStatus_code() == 200) {
                             if (status.isData()) {
                                 CaptchaTime.startTime = 90000L;
-                                TimeCountLogin.init(receive_captcha).start();
+                                timeCountLogin = TimeCountLogin.init(receive_captcha);
+                                timeCountLogin.start();
                             } else {
                                 OkHttpUtil.OkHttpGet("http://webapi.shop.example/designer_api/account/captcha", handler, 4, BindingActivity.this, false);
                             }
@@ -162,6 +164,14 @@ public class BindingActivity extends Activity implements View.OnClickListener {
         super.onPause();
         MobclickAgent.onPageEnd("绑定手机号");
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timeCountLogin != null) {
+            timeCountLogin.cancel();
+        }
     }
 
     @Override
