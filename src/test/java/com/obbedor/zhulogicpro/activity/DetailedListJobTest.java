@@ -76,6 +76,16 @@ public class DetailedListJobTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp")
+    public void aSpecWithoutColourShowsNoNullInTheProductList() throws Exception {
+        app.api.reply("GET", "/designer_api/detailed_lists/4", "{\"id\":4,\"name\":\"客厅清单\",\"num\":1,\"list\":[" + ITEM.replace("\"color\":\"胡桃\",", "") + "]}");
+        Activity list = AppDriver.open(intent(ProductListActivity.class).putExtra("id", 4));
+        View root = list.getWindow().getDecorView();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.texts(root).contains("餐桌")));
+        assertTrue(AppDriver.texts(root).toString(), AppDriver.texts(root).contains("1.8米 实木"));
+    }
+
+    @Test
     public void productGoesIntoAChosenListOrANewOne() throws Exception {
         app.api.reply("GET", "/designer_api/detailed_lists?pageNum=1&pageSize=20", "{\"pages\":1,\"list\":[{\"id\":4,\"name\":\"客厅清单\",\"list\":[]}]}");
         app.api.reply("POST", "/designer_api/detailed_lists/4/products", "true");
