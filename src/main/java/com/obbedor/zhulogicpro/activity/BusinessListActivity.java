@@ -7,7 +7,6 @@ import android.os.Message;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -63,13 +62,13 @@ public class BusinessListActivity extends BaseActivity implements View.OnClickLi
         setContentView(R.layout.business_list);
         EventBus.getDefault().register(this);
         ((TextView) findViewById(R.id.my_title)).setText("企业认证");
-        TextView rightText = (TextView) findViewById(R.id.right_text);
+        TextView rightText = findViewById(R.id.right_text);
         rightText.setText("添加");
         rightText.setVisibility(View.VISIBLE);
         rightText.setOnClickListener(this);
-        ((ImageView) findViewById(R.id.back)).setOnClickListener(this);
+        findViewById(R.id.back).setOnClickListener(this);
         emptyLayout = findViewById(R.id.empty_layout);
-        ListView listView = (ListView) findViewById(R.id.listView);
+        ListView listView = findViewById(R.id.listView);
         adapter = new ArrayAdapter<>(this, R.layout.item, R.id.tv, rows);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -74,9 +73,9 @@ public class BuyIntegralActivity extends BaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.buy_integral);
         ((TextView) findViewById(R.id.my_title)).setText("购买恐龙蛋");
-        ((ImageView) findViewById(R.id.back)).setOnClickListener(this);
-        ((TextView) findViewById(R.id.buy)).setOnClickListener(this);
-        RecyclerView recycler = (RecyclerView) findViewById(R.id.recycler);
+        findViewById(R.id.back).setOnClickListener(this);
+        findViewById(R.id.buy).setOnClickListener(this);
+        RecyclerView recycler = findViewById(R.id.recycler);
         recycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         packageAdapter = new IntegralPackageAdapter(this, packageList);
         packageAdapter.setOnItemClickListener(this);

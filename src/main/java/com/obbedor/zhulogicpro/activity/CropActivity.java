@@ -32,8 +32,8 @@ public class CropActivity extends BaseActivity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.crop);
-        ImageView image = (ImageView) findViewById(R.id.image);
-        cropPanel = (CropImageView) findViewById(R.id.crop_panel);
+        ImageView image = findViewById(R.id.image);
+        cropPanel = findViewById(R.id.crop_panel);
         findViewById(R.id.back).setOnClickListener(this);
         findViewById(R.id.complete).setOnClickListener(this);
 

@@ -21,8 +21,8 @@ public class DesignerImageActivity extends BaseActivity implements View.OnClickL
         setContentView(R.layout.designer_image);
         ((TextView) findViewById(R.id.my_title)).setText("设计人才");
         ((ImageView) findViewById(R.id.image)).setImageResource(R.mipmap.designer_image);
-        ((ImageView) findViewById(R.id.back)).setOnClickListener(this);
-        ((TextView) findViewById(R.id.commit)).setOnClickListener(this);
+        findViewById(R.id.back).setOnClickListener(this);
+        findViewById(R.id.commit).setOnClickListener(this);
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.obbedor.zhulogicpro.R;
@@ -41,9 +40,9 @@ public class DesignerResultActivity extends BaseActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.designer_result);
         ((TextView) findViewById(R.id.my_title)).setText("设计师认证");
-        ((ImageView) findViewById(R.id.back)).setOnClickListener(this);
-        ((TextView) findViewById(R.id.commit)).setOnClickListener(this);
-        reason = (TextView) findViewById(R.id.reason);
+        findViewById(R.id.back).setOnClickListener(this);
+        findViewById(R.id.commit).setOnClickListener(this);
+        reason = findViewById(R.id.reason);
         OkHttpUtil.OkHttpGet("https://webapi.designer-platform.example/designer_api/auth/designer", handler, 1, this, false);
     }
 

@@ -3,7 +3,6 @@ package com.obbedor.zhulogicpro.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import com.obbedor.zhulogicpro.R;
 
@@ -17,8 +16,8 @@ public class DesignerVerifyActivity extends BaseActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.designer_verify);
-        ((TextView) findViewById(R.id.commit)).setOnClickListener(this);
-        ((TextView) findViewById(R.id.skip)).setOnClickListener(this);
+        findViewById(R.id.commit).setOnClickListener(this);
+        findViewById(R.id.skip).setOnClickListener(this);
     }
 
     @Override

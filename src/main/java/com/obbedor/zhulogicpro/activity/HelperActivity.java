@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.Html;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -70,14 +69,14 @@ public class HelperActivity extends BaseActivity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.helper);
         ((TextView) findViewById(R.id.my_title)).setText("帮助中心");
-        TextView rightText = (TextView) findViewById(R.id.right_text);
+        TextView rightText = findViewById(R.id.right_text);
         rightText.setText("在线客服");
         rightText.setVisibility(View.VISIBLE);
         rightText.setOnClickListener(this);
-        ((ImageView) findViewById(R.id.back)).setOnClickListener(this);
-        name = (TextView) findViewById(R.id.name);
-        content = (TextView) findViewById(R.id.content);
-        RecyclerView recycler = (RecyclerView) findViewById(R.id.recycler);
+        findViewById(R.id.back).setOnClickListener(this);
+        name = findViewById(R.id.name);
+        content = findViewById(R.id.content);
+        RecyclerView recycler = findViewById(R.id.recycler);
         recycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         helpTabAdapter = new HelpTabAdapter(this, helpTypeList);
         helpTabAdapter.setOnItemClickListener(this);

@@ -42,7 +42,7 @@ public class InspirationDetailsActivity extends SwipeBackActivity implements Vie
         EventBus.getDefault().register(this);
         AppManager.getAppManager().addActivity(this);
 
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         idList = (List<Integer>) getIntent().getSerializableExtra("list");
         isHome = getIntent().getBooleanExtra("isHome", false);
         if (idList == null) {

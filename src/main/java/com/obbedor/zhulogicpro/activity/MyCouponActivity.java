@@ -4,7 +4,6 @@ import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -33,13 +32,13 @@ public class MyCouponActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.my_coupon);
         ((TextView) findViewById(R.id.my_title)).setText("我的优惠券");
-        TextView rightText = (TextView) findViewById(R.id.right_text);
+        TextView rightText = findViewById(R.id.right_text);
         rightText.setText("使用说明");
         rightText.setVisibility(View.VISIBLE);
         rightText.setOnClickListener(this);
-        ((ImageView) findViewById(R.id.back)).setOnClickListener(this);
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        findViewById(R.id.back).setOnClickListener(this);
+        tabLayout = findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewPager);
 
         List<Fragment> fragmentList = new ArrayList<>();
         for (int i = 0; i < tabTitles.length; i++) {

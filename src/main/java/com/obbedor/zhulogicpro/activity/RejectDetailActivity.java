@@ -2,7 +2,6 @@ package com.obbedor.zhulogicpro.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.obbedor.zhulogicpro.R;
@@ -21,7 +20,7 @@ public class RejectDetailActivity extends BaseActivity {
         ((TextView) findViewById(R.id.my_title)).setText("原因详情");
         ((TextView) findViewById(R.id.time)).setText(GeneralUtil.FormatTimeMinute(getIntent().getLongExtra("time", 0)));
         ((TextView) findViewById(R.id.reason)).setText(GeneralUtil.formatNull(getIntent().getStringExtra("reason")));
-        ((ImageView) findViewById(R.id.back)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

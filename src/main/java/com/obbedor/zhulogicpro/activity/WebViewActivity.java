@@ -28,10 +28,10 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.web_view);
-        ImageView back = (ImageView) findViewById(R.id.back);
-        ImageView rightImg = (ImageView) findViewById(R.id.right_img);
-        myTitle = (TextView) findViewById(R.id.my_title);
-        webView = (WebView) findViewById(R.id.webView);
+        ImageView back = findViewById(R.id.back);
+        ImageView rightImg = findViewById(R.id.right_img);
+        myTitle = findViewById(R.id.my_title);
+        webView = findViewById(R.id.webView);
         back.setOnClickListener(this);
 
         WebSettings webSetting = webView.getSettings();
