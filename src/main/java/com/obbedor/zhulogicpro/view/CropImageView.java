@@ -2,6 +2,7 @@ package com.obbedor.zhulogicpro.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
@@ -76,7 +77,7 @@ public class CropImageView extends View {
         canvas.drawPath(path, paint);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(touch / 8);
-        paint.setColor(0xFFFFFFFF);
+        paint.setColor(Color.WHITE);
         canvas.drawRoundRect(crop, radius, radius, paint);
     }
 

@@ -2,6 +2,7 @@ package com.obbedor.zhulogicpro.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
@@ -46,10 +47,10 @@ public class CustomPainter implements CalendarPainter {
             paint.setColor(orange);
             canvas.drawCircle(cx, cy, Math.min(rect.width(), rect.height()) / 2 * 0.8f, paint);
         }
-        paint.setColor(selected ? 0xFFFFFFFF : ContextCompat.getColor(context, inPage ? R.color.text_black : R.color.color_bf));
+        paint.setColor(selected ? Color.WHITE : ContextCompat.getColor(context, inPage ? R.color.text_black : R.color.color_bf));
         canvas.drawText(String.valueOf(date.getDayOfMonth()), cx, cy - (paint.descent() + paint.ascent()) / 2, paint);
         if (points.contains(date.toString("yyyy-MM-dd"))) {
-            paint.setColor(selected ? 0xFFFFFFFF : orange);
+            paint.setColor(selected ? Color.WHITE : orange);
             canvas.drawCircle(cx, cy + paint.getTextSize() * 0.9f, DensityUtil.dip2px(context, 2), paint);
         }
     }

@@ -2,6 +2,7 @@ package com.obbedor.zhulogicpro.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 
@@ -35,7 +36,7 @@ public class RectFView extends View {
         canvas.drawRect(0, bottom, w, getHeight(), paint);
         canvas.drawRect(0, top, left, bottom, paint);
         canvas.drawRect(right, top, w, bottom, paint);
-        paint.setColor(0xFFFFFFFF);
+        paint.setColor(Color.WHITE);
         int len = DensityUtil.dip2px(getContext(), 20);
         int t = DensityUtil.dip2px(getContext(), 3);
         for (int x : new int[]{left, right - len}) {

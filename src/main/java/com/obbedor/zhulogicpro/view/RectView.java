@@ -2,6 +2,7 @@ package com.obbedor.zhulogicpro.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.View;
@@ -20,7 +21,7 @@ public class RectView extends View {
     public RectView(Context context) {
         super(context);
         paint.setStyle(Paint.Style.STROKE);
-        paint.setColor(0xFFFFFFFF);
+        paint.setColor(Color.WHITE);
         paint.setStrokeWidth(DensityUtil.dip2px(context, 2));
     }
 

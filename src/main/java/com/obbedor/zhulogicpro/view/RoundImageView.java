@@ -3,6 +3,7 @@ package com.obbedor.zhulogicpro.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
@@ -33,7 +34,7 @@ public class RoundImageView extends ImageView {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.roundImg);
         radius = a.getDimension(R.styleable.roundImg_rect_radius, 5 * getResources().getDisplayMetrics().density);
         borderWidth = a.getDimension(R.styleable.roundImg_rect_width, 0);
-        borderPaint.setColor(a.getColor(R.styleable.roundImg_border_color, 0xFFFFFFFF));
+        borderPaint.setColor(a.getColor(R.styleable.roundImg_border_color, Color.WHITE));
         a.recycle();
         borderPaint.setStyle(Paint.Style.STROKE);
         borderPaint.setStrokeWidth(borderWidth);

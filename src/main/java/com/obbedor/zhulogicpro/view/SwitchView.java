@@ -2,6 +2,7 @@ package com.obbedor.zhulogicpro.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -45,7 +46,7 @@ public class SwitchView extends View {
         rect.set(0, 0, w, h);
         paint.setColor(ContextCompat.getColor(getContext(), opened ? R.color.orange : R.color.color_D3D0CB));
         canvas.drawRoundRect(rect, h / 2, h / 2, paint);
-        paint.setColor(0xFFFFFFFF);
+        paint.setColor(Color.WHITE);
         float r = h / 2 - h / 12;
         canvas.drawCircle(opened ? w - h / 2 : h / 2, h / 2, r, paint);
     }
