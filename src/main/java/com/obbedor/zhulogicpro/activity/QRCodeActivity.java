@@ -43,15 +43,15 @@ public class QRCodeActivity extends CameraActivity {
         CodeUtils.analyzeBitmap(paths.get(0), new CodeUtils.AnalyzeCallback() {
             @Override
             public void onAnalyzeSuccess(Bitmap mBitmap, String text) {
-                result.putExtra("result_type", 1);
-                result.putExtra("result_string", text);
+                result.putExtra(CodeUtils.RESULT_TYPE, CodeUtils.RESULT_SUCCESS);
+                result.putExtra(CodeUtils.RESULT_STRING, text);
                 setResult(RESULT_OK, result);
                 finish();
             }
 
             @Override
             public void onAnalyzeFailed() {
-                setResult(RESULT_OK, result.putExtra("result_type", 2));
+                setResult(RESULT_OK, result.putExtra(CodeUtils.RESULT_TYPE, CodeUtils.RESULT_FAILED));
                 finish();
             }
         });
