@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** The rules and branches of the account jobs: checks before login, image captcha, countdown, binding, refusals. */
+/** The rules and branches of the account screens: checks before login, image captcha, countdown, binding, refusals. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountRulesTest extends AccountTestBase {
 

@@ -41,7 +41,7 @@ import java.util.List;
 import standin.ApiStandIn;
 
 /**
- * Jobs 11, 12, 13, 14 and 3, the parts not tested elsewhere: paying an order from the order list
+ * The parts not tested elsewhere: paying an order from the order list
  * (cashier, unpaid Ping++ answer, zero amount, offline transfer to the waiting screen), the points
  * rules, the VIP colour-card and code exchanges, deleting and picking a delivery address, a
  * product's service notes and the identity choice before certification.

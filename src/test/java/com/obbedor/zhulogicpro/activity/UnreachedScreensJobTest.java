@@ -43,7 +43,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 4, 5 and 12: the screens no tab leads to (stories, article lists, the daily card, the
+ * The screens no tab leads to (stories, article lists, the daily card, the
  * program, type and material pickers, the product filter panel), opened by the intent or the
  * constructor call their code builds.
  */
