@@ -72,7 +72,7 @@ public class LoginActivity extends Activity implements TextWatcher {
 	/**
 	 * Reset on each WeChat tap, so at most one WeChat result per attempt reaches qr_check.
 	 */
-	private int i = 0;
+	private int weChatResults = 0;
 
 	/**
 	 * Optional caller tag, forwarded to CaptchaActivity and BinderActivity and posted on EventBus
@@ -146,7 +146,7 @@ public class LoginActivity extends Activity implements TextWatcher {
 				break;
 			case R.id.weChat:
 				if (isAgree) {
-					i = 0;
+					weChatResults = 0;
 					initWeChat();
 				} else
 					GeneralUtil.showToast(this, "请勾选并同意《示例用户服务协议》和《隐私政策》");
@@ -172,8 +172,8 @@ public class LoginActivity extends Activity implements TextWatcher {
 			switch (msg.what) {
 				case 1:
 					// only the first WeChat result is sent for checking
-					if (msg.obj != null && i == 0) {
-						i++;
+					if (msg.obj != null && weChatResults == 0) {
+						weChatResults++;
 						OkHttpUtil.OkHttpPostJson(msg.obj.toString(), "https://webapi.app.example/designer_api/account/qr_check", this.handler, 2, this,false);
 					}
 					break;
