@@ -181,9 +181,11 @@ public class FindEmpActivity extends BaseActivity implements OnRefreshLoadMoreLi
         if (msg.what == 1){
             Type type = new TypeToken<ApiResult<ApiListResult<FindEmp>>>(){}.getType();
             ApiResult<ApiListResult<FindEmp>> apiResult  = gson.fromJson(msg.obj.toString(), type);
+            boolean loaded = false;
             if (apiResult != null){
                 ApiListResult<FindEmp> data = apiResult.getData();
                 if (data != null){
+                    loaded = true;
                     List<FindEmp> employer = data.getList();
                     if (isRefresh){
                         findEmpList.clear();
@@ -206,6 +208,9 @@ public class FindEmpActivity extends BaseActivity implements OnRefreshLoadMoreLi
                         emptyLayout.setVisibility(View.GONE);
                     }
                 }
+            }
+            if (!loaded && !isRefresh && pageNum > 1){
+                pageNum--;
             }
             // Both indicators are finished even when the result or its data is null, so the
             // spinner stops either way.
