@@ -176,9 +176,11 @@ public class FindWorkActivity extends BaseActivity implements OnRefreshLoadMoreL
         if (msg.what == 1){
             Type type = new TypeToken<ApiResult<ApiListResult<FindWork>>>(){}.getType();
             ApiResult<ApiListResult<FindWork>> apiResult  = gson.fromJson(msg.obj.toString(), type);
+            boolean loaded = false;
             if (apiResult != null){
                 ApiListResult<FindWork> data = apiResult.getData();
                 if (data != null){
+                    loaded = true;
                     List<FindWork> employer = data.getList();
                     if (isRefresh){
                         findWorkList.clear();
@@ -201,6 +203,9 @@ public class FindWorkActivity extends BaseActivity implements OnRefreshLoadMoreL
                         emptyLayout.setVisibility(View.GONE);
                     }
                 }
+            }
+            if (!loaded && !isRefresh && pageNum > 1){
+                pageNum--;
             }
             // Both indicators are finished even when the result or its data is null.
             refreshLayout.finishRefresh();
