@@ -84,6 +84,7 @@ public class MessageDetailActivity extends BaseActivity implements BaseRecyclerV
             // mark-read call in onItemClick, are ignored.
             if (msg.what == 1) {
 
+                boolean loaded = false;
                 if (msg.obj != null) {
                     Type type1 = new TypeToken<ApiResult<ApiListResult<MyMessage>>>() {
                     }.getType();
@@ -93,6 +94,7 @@ public class MessageDetailActivity extends BaseActivity implements BaseRecyclerV
 
                         ApiListResult<MyMessage> listResult = apiResult.getData();
                         if (listResult != null) {
+                            loaded = true;
                             List<MyMessage> body = listResult.getList();
 
                             // Cleared before adding so that a refresh replaces the list instead of
@@ -130,6 +132,9 @@ public class MessageDetailActivity extends BaseActivity implements BaseRecyclerV
                     } else {
                         emptyLayout.setVisibility(View.GONE);
                     }
+                }
+                if (!loaded && !isRefresh && pageNum > 1) {
+                    pageNum = pageNum - 1;
                 }
 
                 // Both are called for every list reply, successful or not, so whichever spinner is
