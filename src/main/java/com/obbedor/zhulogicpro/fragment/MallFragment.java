@@ -278,6 +278,7 @@ public class MallFragment extends Fragment implements OnRefreshLoadMoreListener 
                     break;
                 /**新奇**/
                 case 2:
+                    boolean loaded = false;
                     if (msg.obj != null) {
                         Type type = new TypeToken<ApiResult<ApiListResult<MallProduct>>>() {
                         }.getType();
@@ -285,6 +286,7 @@ public class MallFragment extends Fragment implements OnRefreshLoadMoreListener 
                         if (apiResult != null) {
                             ApiListResult<MallProduct> result = apiResult.getData();
                             if (result != null) {
+                                loaded = true;
                                 List<MallProduct> list = result.getList();
                                 if (isRefresh) {
                                     wonderProducts.clear();
@@ -305,6 +307,9 @@ public class MallFragment extends Fragment implements OnRefreshLoadMoreListener 
                             }
                         }
                         GeneralUtil.cacheData(getActivity(), "wonderMallProduct", msg.obj.toString());
+                    }
+                    if (!loaded && !isRefresh && pageNum > 1) {
+                        pageNum--;
                     }
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
