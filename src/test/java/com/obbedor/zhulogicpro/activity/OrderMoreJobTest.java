@@ -96,6 +96,22 @@ public class OrderMoreJobTest {
     }
 
     @Test
+    public void aFailedOrderPageIsAskedForAgain() throws Exception {
+        String page2 = LIST + "?platform=zhulogic&pageNum=2&pageSize=20&status=0";
+        app.api.reply("GET", LIST, String.format(ROW, "D7").replace("\"pages\":1", "\"pages\":2"))
+                .reply("GET", page2, 500, "error", null);
+        Activity orders = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class));
+        assertTrue(AppDriver.waitFor(() -> shows(orders, "D7")));
+        com.scwang.smartrefresh.layout.SmartRefreshLayout more = orders.findViewById(R.id.refreshLayout);
+        assertTrue(AppDriver.waitFor(more::autoLoadMore));
+        app.settle();
+        app.api.reply("GET", page2, String.format(ROW, "D8"));
+        assertTrue(AppDriver.waitFor(more::autoLoadMore));
+        app.settle();
+        assertTrue(lastList(), lastList().contains("&pageNum=2&"));
+    }
+
+    @Test
     public void cancellingFromSearchResultsReloadsTheSearch() throws Exception {
         app.api.reply("GET", LIST, "{\"pages\":1,\"list\":[{\"id\":7,\"code\":\"D9\",\"describeResponseVO\":{\"smallTitle\":\"待付款\"},\"showCancelButton\":true}]}")
                 .reply("PUT", "/designer_api/stageOrders/cancel/7", null);
