@@ -97,13 +97,13 @@ public class HistoryAdapter extends BaseAdapter {
                     // Color and size each get a trailing space and material does not. For example
                     // "Red", "L", "Oak" gives "Red L Oak".
                     String proAttrName = "";
-                    if (list.get(position).getProductClassList().get(i).getColor() != null && !"".equals(list.get(position).getProductClassList().get(i).getColor())) {
+                    if (GeneralUtil.isNotEmpty(list.get(position).getProductClassList().get(i).getColor())) {
                         proAttrName += list.get(position).getProductClassList().get(i).getColor() + " ";
                     }
-                    if (list.get(position).getProductClassList().get(i).getSize() != null && !"".equals(list.get(position).getProductClassList().get(i).getSize())) {
+                    if (GeneralUtil.isNotEmpty(list.get(position).getProductClassList().get(i).getSize())) {
                         proAttrName += list.get(position).getProductClassList().get(i).getSize() + " ";
                     }
-                    if (list.get(position).getProductClassList().get(i).getMaterial() != null && !"".equals(list.get(position).getProductClassList().get(i).getMaterial())) {
+                    if (GeneralUtil.isNotEmpty(list.get(position).getProductClassList().get(i).getMaterial())) {
                         proAttrName += list.get(position).getProductClassList().get(i).getMaterial();
                     }
                     holder.attribute.setText(proAttrName);

@@ -129,13 +129,13 @@ public class OrderDetailsAdapter extends BaseRecyclerViewAdapter<OrderDetailsAda
                     // Each non-empty part adds a trailing space, e.g. color "Red" and size "L"
                     // give "规格：Red L ".
                     String text = "规格：";
-                    if (list.get(position).getProduct().getSpecs().get(0).getColor() != null && !"".equals(list.get(position).getProduct().getSpecs().get(0).getColor())) {
+                    if (GeneralUtil.isNotEmpty(list.get(position).getProduct().getSpecs().get(0).getColor())) {
                         text += list.get(position).getProduct().getSpecs().get(0).getColor() + " ";
                     }
-                    if (list.get(position).getProduct().getSpecs().get(0).getSize() != null && !"".equals(list.get(position).getProduct().getSpecs().get(0).getSize())) {
+                    if (GeneralUtil.isNotEmpty(list.get(position).getProduct().getSpecs().get(0).getSize())) {
                         text += list.get(position).getProduct().getSpecs().get(0).getSize() + " ";
                     }
-                    if (list.get(position).getProduct().getSpecs().get(0).getMaterial() != null && !"".equals(list.get(position).getProduct().getSpecs().get(0).getMaterial())) {
+                    if (GeneralUtil.isNotEmpty(list.get(position).getProduct().getSpecs().get(0).getMaterial())) {
                         text += list.get(position).getProduct().getSpecs().get(0).getMaterial() + " ";
                     }
 

@@ -112,15 +112,15 @@ public class OrderProductChangeAdapter extends BaseRecyclerViewAdapter<OrderProd
                     // Each non-empty part is appended with a trailing space. For example, color
                     // "Red", size "M" and an empty material give "规格：Red M ".
                     String categoryAttribute = "规格：";
-                    if (list.get(position).getProduct().getSpecs().get(0).getColor() != null && !"".equals(list.get(position).getProduct().getSpecs().get(0).getColor())) {
+                    if (GeneralUtil.isNotEmpty(list.get(position).getProduct().getSpecs().get(0).getColor())) {
                         // Assigning instead of appending is equivalent here, since the string
                         // still holds only the prefix.
                         categoryAttribute = "规格：" + list.get(position).getProduct().getSpecs().get(0).getColor() + " ";
                     }
-                    if (list.get(position).getProduct().getSpecs().get(0).getSize() != null && !"".equals(list.get(position).getProduct().getSpecs().get(0).getSize())) {
+                    if (GeneralUtil.isNotEmpty(list.get(position).getProduct().getSpecs().get(0).getSize())) {
                         categoryAttribute = categoryAttribute + list.get(position).getProduct().getSpecs().get(0).getSize() + " ";
                     }
-                    if (list.get(position).getProduct().getSpecs().get(0).getMaterial() != null && !"".equals(list.get(position).getProduct().getSpecs().get(0).getMaterial())) {
+                    if (GeneralUtil.isNotEmpty(list.get(position).getProduct().getSpecs().get(0).getMaterial())) {
                         categoryAttribute = categoryAttribute + list.get(position).getProduct().getSpecs().get(0).getMaterial() + " ";
                     }
                     holder.attribute.setText(GeneralUtil.tvChangeColor(context, categoryAttribute, R.color.color_21201f, 1, 0, 3));

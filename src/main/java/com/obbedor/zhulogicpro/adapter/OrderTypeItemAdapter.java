@@ -99,13 +99,13 @@ public class OrderTypeItemAdapter extends BaseRecyclerViewAdapter<OrderTypeItemA
                     // Parts equal to "" are skipped, and each kept part is followed by a space.
                     // For example, color "Red", size "" and material "Oak" give "规格：Red Oak ".
                     String text = "规格：";
-                    if (list.get(position).getProduct().getSpecs().get(0).getColor() != null && !"".equals(list.get(position).getProduct().getSpecs().get(0).getColor())) {
+                    if (GeneralUtil.isNotEmpty(list.get(position).getProduct().getSpecs().get(0).getColor())) {
                         text = "规格：" + list.get(position).getProduct().getSpecs().get(0).getColor() + " ";
                     }
-                    if (list.get(position).getProduct().getSpecs().get(0).getSize() != null && !"".equals(list.get(position).getProduct().getSpecs().get(0).getSize())) {
+                    if (GeneralUtil.isNotEmpty(list.get(position).getProduct().getSpecs().get(0).getSize())) {
                         text = text + list.get(position).getProduct().getSpecs().get(0).getSize() + " ";
                     }
-                    if (list.get(position).getProduct().getSpecs().get(0).getMaterial() != null && !"".equals(list.get(position).getProduct().getSpecs().get(0).getMaterial())) {
+                    if (GeneralUtil.isNotEmpty(list.get(position).getProduct().getSpecs().get(0).getMaterial())) {
                         text = text + list.get(position).getProduct().getSpecs().get(0).getMaterial() + " ";
                     }
                     holder.attribute.setText(GeneralUtil.tvChangeColor(context, text, R.color.color_21201f, 1, 0, 3));

@@ -281,13 +281,13 @@ public class ProductDetailListExpandableAdapter extends BaseAdapter {
                     String temp = "";
                     // Empty parts are skipped. Color and size are each followed by a space, e.g.
                     // color "red", size "", material "oak" gives "red oak".
-                    if (list.get(childPosition).getProductClassList().get(i).getColor() != null && !"".equals(list.get(childPosition).getProductClassList().get(i).getColor())) {
+                    if (GeneralUtil.isNotEmpty(list.get(childPosition).getProductClassList().get(i).getColor())) {
                         temp = list.get(childPosition).getProductClassList().get(i).getColor() + " ";
                     }
-                    if (list.get(childPosition).getProductClassList().get(i).getSize() != null && !"".equals(list.get(childPosition).getProductClassList().get(i).getSize())) {
+                    if (GeneralUtil.isNotEmpty(list.get(childPosition).getProductClassList().get(i).getSize())) {
                         temp = temp + list.get(childPosition).getProductClassList().get(i).getSize() + " ";
                     }
-                    if (list.get(childPosition).getProductClassList().get(i).getMaterial() != null && !"".equals(list.get(childPosition).getProductClassList().get(i).getMaterial())) {
+                    if (GeneralUtil.isNotEmpty(list.get(childPosition).getProductClassList().get(i).getMaterial())) {
                         temp = temp + list.get(childPosition).getProductClassList().get(i).getMaterial();
                     }
                     // The same spec text goes to attribute in normal mode and to description in
