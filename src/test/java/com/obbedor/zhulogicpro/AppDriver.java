@@ -233,6 +233,15 @@ public class AppDriver extends ExternalResource {
         return bottom > top;
     }
 
+    /** A small PNG picture in the app's cache, as a photo picked from the album. */
+    public static File picture(String name) throws IOException {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return photo;
+    }
+
     /** Prints a screen's visible texts and saves its drawing as target/screens/name.png. */
     public static void show(String name, View root) throws IOException {
         System.out.println("== " + name + " ==");

@@ -8,7 +8,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -27,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -136,10 +134,7 @@ public class DetailedListJobTest {
 
     @Test
     public void aPickedImageWhoseUploadFailedCanBeDeleted() throws Exception {
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "chair.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File photo = AppDriver.picture("chair.png");
         EasyPhotos.ALBUM_FILES.add(photo.getPath());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         app.api.reply("GET", "/designer_api/detailed_lists/products?productId=71&detailedListItemId=901&type=0", "{\"id\":71,\"detailedListItemId\":901,"

@@ -102,17 +102,23 @@ public class InquiryMoreJobTest {
         assertTrue(shows(reminder, "询价单注意事项"));
     }
 
-    @Test
-    @Config(qualifiers = "w320dp-h470dp") // the default screen: the project's lists must show on it
-    public void projectInquiriesAndOrdersListAndOpenTheDetails() throws Exception {
+    /** Opens project 5's details on its inquiry tab, which lists one inquiry. */
+    private Activity projectInquiries() throws Exception {
         app.api.reply("GET", "/designer_api/projects/5", "{\"id\":5,\"name\":\"西湖别墅\",\"code\":\"P-005\",\"type\":1}")
                 .reply("POST", "/designer_api/projects/item/v1", "[]")
-                .reply("POST", "/designer_api/inquiry", "[{\"id\":31,\"name\":\"滨江样板间\",\"code\":\"Q-31\",\"num\":3,\"status\":2,\"valid\":1,\"totalPrice\":5000}]")
-                .reply("GET", "/designer_api/projects/5/orders?pageNum=1&pageSize=20", "{\"pages\":1,\"list\":[{\"id\":81,\"code\":\"D-81\",\"describeResponseVO\":{\"smallTitle\":\"待付款\"}}]}");
+                .reply("POST", "/designer_api/inquiry", "[{\"id\":31,\"name\":\"滨江样板间\",\"code\":\"Q-31\",\"num\":3,\"status\":2,\"valid\":1,\"totalPrice\":5000}]");
         Activity project = AppDriver.open(intent(ProjectDetailActivity.class).putExtra("id", 5));
         assertTrue(AppDriver.waitFor(() -> shows(project, "查看报价")));
         AppDriver.clickText(project.getWindow().getDecorView(), "查看报价");
         assertTrue(AppDriver.waitFor(() -> shows(project, "滨江样板间(3件)")));
+        return project;
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp") // the default screen: the project's lists must show on it
+    public void projectInquiriesAndOrdersListAndOpenTheDetails() throws Exception {
+        app.api.reply("GET", "/designer_api/projects/5/orders?pageNum=1&pageSize=20", "{\"pages\":1,\"list\":[{\"id\":81,\"code\":\"D-81\",\"describeResponseVO\":{\"smallTitle\":\"待付款\"}}]}");
+        Activity project = projectInquiries();
         assertEquals("{\"projectId\":5}", body("POST", "/designer_api/inquiry"));
         clickRow(project, "滨江样板间(3件)", R.id.layout);
         assertEquals(31, AppDriver.nextStarted(InquiryDetailActivity.class).getIntExtra("id", 0));
@@ -124,13 +130,7 @@ public class InquiryMoreJobTest {
     @Test
     @Config(qualifiers = "w320dp-h470dp")
     public void aProjectsInquiriesReloadEmptyOnceTheLastIsGone() throws Exception {
-        app.api.reply("GET", "/designer_api/projects/5", "{\"id\":5,\"name\":\"西湖别墅\",\"code\":\"P-005\",\"type\":1}")
-                .reply("POST", "/designer_api/projects/item/v1", "[]")
-                .reply("POST", "/designer_api/inquiry", "[{\"id\":31,\"name\":\"滨江样板间\",\"code\":\"Q-31\",\"num\":3,\"status\":2,\"valid\":1,\"totalPrice\":5000}]");
-        Activity project = AppDriver.open(intent(ProjectDetailActivity.class).putExtra("id", 5));
-        assertTrue(AppDriver.waitFor(() -> shows(project, "查看报价")));
-        AppDriver.clickText(project.getWindow().getDecorView(), "查看报价");
-        assertTrue(AppDriver.waitFor(() -> shows(project, "滨江样板间(3件)")));
+        Activity project = projectInquiries();
         app.api.reply("POST", "/designer_api/inquiry", "[]");
         org.greenrobot.eventbus.EventBus.getDefault().post("project"); // as the app posts after a project change
         assertTrue(AppDriver.waitFor(() -> app.api.requests().stream().filter(r -> r.path.equals("/designer_api/inquiry")).count() == 2));

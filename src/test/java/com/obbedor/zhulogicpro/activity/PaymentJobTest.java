@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 
@@ -28,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
 /** Paying an order by bank card and uploading the transfer voucher. */
@@ -71,10 +69,7 @@ public class PaymentJobTest {
 
     @Test
     public void uploadedVoucherIsSubmittedForTheOrder() throws Exception {
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "voucher.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File photo = AppDriver.picture("voucher.png");
         EasyPhotos.ALBUM_FILES.add(photo.getPath());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         app.api.reply("GET", "/designer_api/stageOrders/payment_info/v2/11", "{\"state\":\"0\"}")

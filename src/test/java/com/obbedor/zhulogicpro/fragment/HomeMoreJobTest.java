@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -50,7 +49,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
 import standin.ApiStandIn;
@@ -320,10 +318,7 @@ public class HomeMoreJobTest {
 
     @Test
     public void cameraSearchScansAnAlbumPhotoThenSearchesWithIt() throws Exception {
-        File photo = File.createTempFile("photo", ".png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File photo = AppDriver.picture("photo.png");
         EasyPhotos.ALBUM_FILES.add(photo.getPath());
         Activity main = openMain();
         AppDriver.click(main.findViewById(R.id.camera)); // no camera permission yet: the app explains first

@@ -174,11 +174,8 @@ public class HomeTabJobTest {
         assertEquals(0, list.getAdapter().getItemCount());
     }
 
-    @Test
-    public void customMadeTabListsStepsThenProjectsAndOpensAProject() throws Exception {
-        app.api.reply("GET", "/designer_api/home_page/app/custom", "{\"coverFile\":{\"key\":\"k\"},\"customFileList\":[{\"name\":\"量尺\"},{\"name\":\"设计\"},{\"name\":\"报价\"},{\"name\":\"上传图纸\"}]}")
-                .reply("POST", "/designer_api/home_page/app/landing_project", "{\"pages\":1,\"list\":[{\"title\":\"北欧小宅\",\"targetUrl\":\"https://p/7\",\"coverFile\":{\"keyTwo\":\"p7.png\"}}]}");
-        Activity main = openMain();
+    /** Opens the custom-made tab and pulls up its list once. */
+    private RecyclerView customMadeList(Activity main) throws Exception {
         click(main, R.id.custom);
         app.settle();
         RecyclerView list = null;
@@ -187,9 +184,17 @@ public class HomeTabJobTest {
                 if (tab instanceof HomeCustomMadeFragment) list = tab.getView().findViewById(R.id.recycler);
             }
         }
-        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = (com.scwang.smartrefresh.layout.SmartRefreshLayout) list.getParent();
-        refresh.autoLoadMore();
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) list.getParent()).autoLoadMore();
         app.settle();
+        return list;
+    }
+
+    @Test
+    public void customMadeTabListsStepsThenProjectsAndOpensAProject() throws Exception {
+        app.api.reply("GET", "/designer_api/home_page/app/custom", "{\"coverFile\":{\"key\":\"k\"},\"customFileList\":[{\"name\":\"量尺\"},{\"name\":\"设计\"},{\"name\":\"报价\"},{\"name\":\"上传图纸\"}]}")
+                .reply("POST", "/designer_api/home_page/app/landing_project", "{\"pages\":1,\"list\":[{\"title\":\"北欧小宅\",\"targetUrl\":\"https://p/7\",\"coverFile\":{\"keyTwo\":\"p7.png\"}}]}");
+        Activity main = openMain();
+        RecyclerView list = customMadeList(main);
         assertEquals("{\"pageNum\": 1,\"pageSize\": 20}", app.api.requests().get(app.api.requests().size() - 1).body);
         assertEquals(5, list.getAdapter().getItemCount());
         for (int i = 0; i < 4; i++) assertTrue(AppDriver.texts(list.getChildAt(i)).isEmpty()); // the steps show as pictures only
@@ -207,16 +212,7 @@ public class HomeTabJobTest {
                 .reply("POST", "/designer_api/home_page/app/landing_project", "{\"pages\":1,\"list\":[{\"title\":\"北欧小宅\",\"targetUrl\":\"https://p/7\",\"coverFile\":{\"keyTwo\":\"p7.png\"}},"
                         + "{\"title\":\"无图\",\"targetUrl\":\"https://p/8\"},{\"title\":\"日式茶室\",\"targetUrl\":\"https://p/9\",\"coverFile\":{\"keyTwo\":\"p9.png\"}}]}");
         Activity main = openMain();
-        click(main, R.id.custom);
-        app.settle();
-        RecyclerView list = null;
-        for (androidx.fragment.app.Fragment home : ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            for (androidx.fragment.app.Fragment tab : home.getChildFragmentManager().getFragments()) {
-                if (tab instanceof HomeCustomMadeFragment) list = tab.getView().findViewById(R.id.recycler);
-            }
-        }
-        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) list.getParent()).autoLoadMore();
-        app.settle();
+        RecyclerView list = customMadeList(main);
         assertEquals(3, list.getAdapter().getItemCount()); // the project without a cover shows no row
         for (int i = 1; i <= 2; i++) {
             list.scrollToPosition(i);
