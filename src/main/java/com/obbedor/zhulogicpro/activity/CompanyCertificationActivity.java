@@ -245,7 +245,7 @@ public class CompanyCertificationActivity extends BaseActivity implements PickPh
             businessPerson.setText(identityVerifyCompanyVO.getAgent());
             businessPersonCode.setText(identityVerifyCompanyVO.getIdNumber());
             if (identityVerifyCompanyVO.getEvidenceMaterialFile() != null) {
-                Glide.with(this).load("http://oss.vendor.example/" + identityVerifyCompanyVO.getEvidenceMaterialFile().getKey()).apply(new RequestOptions().fitCenter().skipMemoryCache(true)).into(img);
+                Glide.with(this).load("https://oss.vendor.example/" + identityVerifyCompanyVO.getEvidenceMaterialFile().getKey()).apply(new RequestOptions().fitCenter().skipMemoryCache(true)).into(img);
                 layout.setVisibility(View.GONE);
                 photo = identityVerifyCompanyVO.getEvidenceMaterialFile();
             }
@@ -307,7 +307,7 @@ public class CompanyCertificationActivity extends BaseActivity implements PickPh
             case R.id.complete:
                 //当status为2时 点击底部按钮触发删除事件
                 if (status == 2) {
-                    OkHttpUtil.OkHttpDelete("", "http://webapi.vendor.example/designer_api/auth/company/" + identityVerifyCompanyVO.getId(), handler, 1, this);
+                    OkHttpUtil.OkHttpDelete("", "https://webapi.vendor.example/designer_api/auth/company/" + identityVerifyCompanyVO.getId(), handler, 1, this);
                 } else {
                     if (CheckUtil.isAllSpace(realName.getText().toString()).length() == 0) {
                         GeneralUtil.showToast(this, "请输入企业名称");
@@ -332,12 +332,12 @@ public class CompanyCertificationActivity extends BaseActivity implements PickPh
                         identityVerifyCompanyVO.setEvidenceMaterialFile(photo);
                         if (status == 0) {
                             //创建
-                            OkHttpUtil.OkHttpPostJson(gson.toJson(identityVerifyCompanyVO), "http://webapi.vendor.example/designer_api/auth/company", handler, 4, this, true);
+                            OkHttpUtil.OkHttpPostJson(gson.toJson(identityVerifyCompanyVO), "https://webapi.vendor.example/designer_api/auth/company", handler, 4, this, true);
                             complete.setClickable(false);
                         } else if (status == 3) {
                             identityVerifyCompanyVO.setId(this.identityVerifyCompanyVO.getId());
                             //修改
-                            OkHttpUtil.OkHttpPut(gson.toJson(identityVerifyCompanyVO), "http://webapi.vendor.example/designer_api/auth/company", handler, 4, this, true);
+                            OkHttpUtil.OkHttpPut(gson.toJson(identityVerifyCompanyVO), "https://webapi.vendor.example/designer_api/auth/company", handler, 4, this, true);
                             complete.setClickable(false);
                         }
                     }
@@ -403,7 +403,7 @@ public class CompanyCertificationActivity extends BaseActivity implements PickPh
                                 e.printStackTrace();
                             }
                         }
-                        OkHttpUtil.OkHttpPostFile(files, "http://webapi.vendor.example/designer_api/files/upload", handler, 3, 17, this);
+                        OkHttpUtil.OkHttpPostFile(files, "https://webapi.vendor.example/designer_api/files/upload", handler, 3, 17, this);
                     }
                     break;
                 //拍照
@@ -422,7 +422,7 @@ public class CompanyCertificationActivity extends BaseActivity implements PickPh
                                 e.printStackTrace();
                             }
                         }
-                        OkHttpUtil.OkHttpPostFile(files, "http://webapi.vendor.example/designer_api/files/upload", handler, 3, 17, this);
+                        OkHttpUtil.OkHttpPostFile(files, "https://webapi.vendor.example/designer_api/files/upload", handler, 3, 17, this);
                     }
                     break;
             }

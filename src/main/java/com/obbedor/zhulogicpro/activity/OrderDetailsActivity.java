@@ -1137,7 +1137,7 @@ public class OrderDetailsActivity extends BaseActivity implements RemindDialog.O
     @Override
     public void invoiceMsg(Invoice invoice) {
         json = gson.toJson(invoice);
-        OkHttpUtil.OkHttpPostJson(json, "http://webapi.example/designer_api/stageOrders/supplement_invoice/" + orderId, handler, 7, this, true);
+        OkHttpUtil.OkHttpPostJson(json, "https://webapi.example/designer_api/stageOrders/supplement_invoice/" + orderId, handler, 7, this, true);
     }
 
     @Override
@@ -1151,7 +1151,7 @@ public class OrderDetailsActivity extends BaseActivity implements RemindDialog.O
     @Override
     public void onComplete(Invoice invoice) {
         json = gson.toJson(invoice);
-        OkHttpUtil.OkHttpPostJson(json, "http://webapi.example/designer_api/stageOrders/supplement_invoice/" + orderId, handler, 7, this, true);
+        OkHttpUtil.OkHttpPostJson(json, "https://webapi.example/designer_api/stageOrders/supplement_invoice/" + orderId, handler, 7, this, true);
     }
 
     @Override

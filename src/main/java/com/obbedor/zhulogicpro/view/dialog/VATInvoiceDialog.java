@@ -90,7 +90,7 @@ public class VATInvoiceDialog extends Dialog implements View.OnClickListener, Te
         List<File> fileList = new ArrayList<>();
         File file = new File(filePath);
         fileList.add(file);
-        OkHttpUtil.OkHttpPostFile(fileList, "http://webapi.service.example/designer_api/files/upload", handler, 3, 35,
+        OkHttpUtil.OkHttpPostFile(fileList, "https://webapi.service.example/designer_api/files/upload", handler, 3, 35,
                 getContext());
     }
 
@@ -222,7 +222,7 @@ public class VATInvoiceDialog extends Dialog implements View.OnClickListener, Te
                 isFinish = false;
                 companyName.setText(strings.get(i).getEntname());
                 listPopupWindow.dismiss();
-                OkHttpUtil.OkHttpGet("http://webapi.service.example/designer_api/enterprise_ticket/info?id="
+                OkHttpUtil.OkHttpGet("https://webapi.service.example/designer_api/enterprise_ticket/info?id="
                         + strings.get(i).getId(), handler, 2, getContext(), false);
             }
         });
@@ -366,7 +366,7 @@ public class VATInvoiceDialog extends Dialog implements View.OnClickListener, Te
     public void afterTextChanged(Editable editable) {
         if (companyName.getText().length() >= 2 && isFinish) {
             isFinish = false;
-            OkHttpUtil.OkHttpGet("http://webapi.service.example/designer_api/enterprise_ticket/name?keyword="
+            OkHttpUtil.OkHttpGet("https://webapi.service.example/designer_api/enterprise_ticket/name?keyword="
                     + Uri.encode(companyName.getText().toString()), handler, 1, getContext(), false);
         }
     }
