@@ -32,7 +32,7 @@ public class ConfirmContractActivity extends BaseActivity implements View.OnClic
                 case 1:
                     if (msg.obj != null) {
                         Status status = ResponseUtil.responseStatus(msg.obj.toString());
-                        if (status != null) {
+                        if (status != null && status.getStatus_code() == 200) {
                             setResult(RESULT_OK);
                             ConfirmContractActivity.this.finish();
                         }

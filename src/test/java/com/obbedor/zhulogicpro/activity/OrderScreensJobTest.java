@@ -4,6 +4,7 @@ import java.io.File;
 import android.widget.ListView;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -132,6 +133,17 @@ public class OrderScreensJobTest {
         assertTrue(AppDriver.waitFor(contract::isFinishing));
         assertEquals(1, sent("PUT", "/designer_api/stageOrders/confirm_contract/7"));
         assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(contract).getResultCode());
+    }
+
+    @Test
+    public void contractTheServerRejectsLeavesTheScreenOpen() throws Exception {
+        app.api.reply("PUT", "/designer_api/stageOrders/confirm_contract/7", 400, "合同已失效", null);
+        Activity contract = follow(",\"detailStatus\":50", R.id.confirm_contract, ConfirmContractActivity.class);
+        AppDriver.click(contract.findViewById(R.id.confirm));
+        assertTrue(AppDriver.waitFor(() -> ShadowToast.showedToast("合同已失效")));
+        app.settle();
+        assertFalse(contract.isFinishing());
+        assertTrue(contract.findViewById(R.id.confirm).isClickable());
     }
 
     @Test
