@@ -523,6 +523,10 @@ public class OrderMessageActivity extends BaseActivity
         }
         if (needInvoice){
             if(invoice != null){
+                if (orderPrice == null){
+                    GeneralUtil.showToast(this,"逻辑君提醒您刷新页面后重试");
+                    return;
+                }
                 invoice.setInvoicePrice(orderPrice.getTotalPrice());
                 vo.setOrderInvoiceRequestVO(invoice);
             }

@@ -2,6 +2,7 @@ package com.obbedor.zhulogicpro.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -197,7 +198,12 @@ public class OrderMoreJobTest {
 
     /** The order form as a quote's "place order" opens it. */
     private Activity openForm(Address address) throws Exception {
-        app.api.reply("POST", "/designer_api/stageOrders/calculate/v4", "{\"productPrice\":100,\"serviceCost\":10,\"totalPrice\":110,\"payablePrice\":110}")
+        return openForm(address, true);
+    }
+
+    /** The order form; unpriced, its price calculation fails. */
+    private Activity openForm(Address address, boolean priced) throws Exception {
+        app.api.reply("POST", "/designer_api/stageOrders/calculate/v4", priced ? 200 : 500, "", "{\"productPrice\":100,\"serviceCost\":10,\"totalPrice\":110,\"payablePrice\":110}")
                 .reply("GET", "/designer_api/stageOrders/order_cycle", "[{\"id\":2,\"name\":\"标准\",\"isDefault\":1}]")
                 .reply("GET", "/designer_api/stageOrders/invoice_info", "{}")
                 .reply("GET", "/designer_api/user/auth_identity", "[{\"id\":3,\"authName\":\"林一\"},{\"id\":4,\"authName\":\"木作公司\"}]")
@@ -209,7 +215,7 @@ public class OrderMoreJobTest {
                 .putExtra("address", address).putExtra("inquiry", inquiry)
                 .putExtra("inquiryList", new ArrayList<>(Collections.singletonList(product)));
         Activity form = AppDriver.open(intent);
-        assertTrue(AppDriver.waitFor(() -> shows(form, "林一") && shows(form, "1个可用") && shows(form, "¥ 110.00")));
+        assertTrue(AppDriver.waitFor(() -> shows(form, "林一") && shows(form, "1个可用") && (!priced || shows(form, "¥ 110.00"))));
         return form;
     }
 
@@ -257,6 +263,36 @@ public class OrderMoreJobTest {
         Intent pay = AppDriver.nextStarted(PaymentActivity.class);
         assertEquals(110d, pay.getDoubleExtra("money", 0), 0);
         assertEquals(View.GONE, form.findViewById(R.id.service_reminder).getVisibility());
+    }
+
+    @Test
+    public void anInvoiceOrderWaitsForItsPrice() throws Exception {
+        Activity form = openForm(address(), false);
+        AppDriver.click(form.findViewById(R.id.invoice_switchView));
+        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.normal));
+        Dialog receipt = ShadowDialog.getLatestDialog();
+        ((EditText) receipt.findViewById(R.id.receiverName)).setText("林一工作室");
+        AppDriver.click(receipt.findViewById(R.id.select_address));
+        shadowOf(form).receiveResult(AppDriver.nextStarted(SelectAddressActivity.class), Activity.RESULT_OK, new Intent().putExtra("address", address()));
+        AppDriver.click(receipt.findViewById(R.id.complete));
+        AppDriver.click(form.findViewById(R.id.commit));
+        assertTrue(ShadowToast.showedToast("逻辑君提醒您刷新页面后重试"));
+        assertEquals(0, sent("POST", "/designer_api/stageOrders/create/5/auth"));
+    }
+
+    @Test
+    public void companyMatchesArrivingAfterTheReceiptClosesShowNoList() throws Exception {
+        Activity form = openForm(address());
+        app.api.reply("GET", "/designer_api/enterprise_ticket/name", "[{\"id\":\"1\",\"entname\":\"木作家居有限公司\"}]");
+        AppDriver.click(form.findViewById(R.id.invoice_switchView));
+        AppDriver.click(ShadowDialog.getLatestDialog().findViewById(R.id.normal));
+        Dialog receipt = ShadowDialog.getLatestDialog();
+        AppDriver.click(receipt.findViewById(R.id.business));
+        ((EditText) receipt.findViewById(R.id.companyName)).setText("木作");
+        receipt.dismiss();
+        assertTrue(AppDriver.waitFor(() -> sent("GET", "/designer_api/enterprise_ticket/name") == 1));
+        app.settle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
 
     @Test

@@ -233,7 +233,7 @@ public class ReceiptDialog extends Dialog implements View.OnClickListener, TextW
                         businesses.addAll(bs);
                         // A new adapter wraps the same businesses list on every successful search.
                         businessMatchAdapter = new BusinessMatchAdapter(getContext(), businesses);
-                        showPop();
+                        if (isShowing()) showPop();
                     }
                 }
                 isFinish = true;

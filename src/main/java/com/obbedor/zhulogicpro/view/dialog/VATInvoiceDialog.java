@@ -111,7 +111,7 @@ public class VATInvoiceDialog extends Dialog implements View.OnClickListener, Te
                     if (eList != null && eList.size() > 0) {
                         strings.clear();
                         strings.addAll(eList);
-                        showPop();
+                        if (isShowing()) showPop();
                     }
                 }
                 isFinish = true;
