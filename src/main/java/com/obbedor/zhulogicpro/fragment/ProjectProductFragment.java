@@ -375,15 +375,15 @@ public class ProjectProductFragment extends Fragment implements View.OnClickList
                                 intent.putExtra("id", inquiryList.getId());
                                 startActivity(intent);
                                 EventBus.getDefault().post("project");
+                                bt.setText("智能询价");
+                                bt.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.color_D3D0CB));
+                                abt.setText("智能询价");
+                                abt.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.color_D3D0CB));
+                                // projectItem is non-null here, because the balance request that leads
+                                // to this quote is only sent from the bt/abt branch after a null
+                                // check.
+                                projectItem.setHasQuoteInquiry(true);
                             }
-                            bt.setText("智能询价");
-                            bt.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.color_D3D0CB));
-                            abt.setText("智能询价");
-                            abt.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.color_D3D0CB));
-                            // projectItem is non-null here, because the balance request that leads
-                            // to this quote is only sent from the bt/abt branch after a null
-                            // check.
-                            projectItem.setHasQuoteInquiry(true);
                         }
                     }
                     break;

@@ -152,6 +152,18 @@ public class ProjectProductJobTest extends AccountTestBase {
     }
 
     @Test
+    public void aRefusedQuoteLeavesTheProjectEditable() throws Exception {
+        app.api.reply("GET", API + "points/balance", "100").reply("POST", API + "projects/5/inquiry", 400, "询价失败", null);
+        Activity detail = products(false);
+        AppDriver.click(detail.findViewById(R.id.bt));
+        AppDriver.click(AppDriver.dialog().findViewById(R.id.dialog_commit));
+        assertTrue(AppDriver.waitFor(() -> ShadowToast.showedToast("询价失败")));
+        app.settle();
+        AppDriver.clickText(root(detail), "餐桌");
+        assertNotNull(AppDriver.nextStarted(EditProductActivity.class));
+    }
+
+    @Test
     public void nothingChangesWhileTheProjectIsBeingQuoted() throws Exception {
         Activity detail = products(true);
         AppDriver.clickText(root(detail), "餐桌");
