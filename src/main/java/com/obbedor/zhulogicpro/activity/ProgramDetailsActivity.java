@@ -39,7 +39,7 @@ public class ProgramDetailsActivity extends BaseFragmentActivity implements View
         programList = (List<Program>) getIntent().getSerializableExtra("list");
         position = getIntent().getIntExtra("position", 0);
         // One page per program in the "list" extra; the fragments are built with no arguments
-        // here, so each page starts empty.
+        // here, and each page reads its program from this list at its own index.
         if (programList != null) {
             for (int i = 0; i < programList.size(); i++) {
                 fragmentList.add(new ProgramDetailFragment());
