@@ -43,13 +43,13 @@ public class CropProductAdapter extends BaseRecyclerViewAdapter<CropProductAdapt
     }
 
     /**
-     * Swaps in the list and rebinds only from positionStart to the end; earlier rows are treated
-     * as unchanged. With 20 items and positionStart 10, rows 10 to 19 rebind. positionStart must
-     * not exceed the list size.
+     * Swaps in the list with a page appended from positionStart, the old size, to the end; earlier
+     * rows are treated as unchanged. With 20 items and positionStart 10, rows 10 to 19 are
+     * inserted. positionStart must not exceed the list size.
      */
     public void setList(List<ProductList> list, int positionStart) {
         this.productListList = list;
-        notifyItemRangeChanged(positionStart, productListList.size() - positionStart);
+        notifyItemRangeInserted(positionStart, productListList.size() - positionStart);
     }
 
     public void setProductListList(List<ProductList> productListList) {

@@ -44,13 +44,13 @@ public class ExampleAdapter extends BaseRecyclerViewAdapter<ExampleAdapter.Examp
     }
 
     /**
-     * Swaps in the new list but refreshes only from start to the end. For example, start 20 with
-     * 30 items redraws rows 20 to 29. Rows before start are assumed unchanged, and start must not
-     * exceed list.size().
+     * Swaps in the new list with a page appended from start, the old size, to the end. For
+     * example, start 20 with 30 items inserts rows 20 to 29. Rows before start are assumed
+     * unchanged, and start must not exceed list.size().
      */
     public void setList(List<HomeExample> list, int start){
         this.exampleList = list;
-        notifyItemRangeChanged(start, list.size()-start);
+        notifyItemRangeInserted(start, list.size()-start);
     }
 
     @Override

@@ -41,12 +41,12 @@ public class HomeActivityAdapter extends BaseRecyclerViewAdapter<HomeActivityAda
     }
 
     /**
-     * Keeps the first size rows and refreshes from index size on. Going from 10 to 15 items with
-     * size 10 refreshes rows 10 to 14.
+     * Keeps the first size rows (the old list) and inserts the rows from index size on. Going from
+     * 10 to 15 items with size 10 inserts rows 10 to 14.
      */
     public void setList(List<HomeActivity> mArticleList,int size) {
         homeActivityList = mArticleList;
-        notifyItemRangeChanged(size, mArticleList.size()-size);
+        notifyItemRangeInserted(size, mArticleList.size()-size);
     }
 
     @Override

@@ -60,12 +60,12 @@ public class HomeRecommendAdapter extends BaseRecyclerViewAdapter<HomeRecommendA
     }
 
     /**
-     * Rebinds only from position to the end of the new list. position is expected to lie between 0
-     * and the list size, so the count passed on is not negative.
+     * Inserts the rows from position, the old list size, to the end of the new list. position is
+     * expected to lie between 0 and the list size, so the count passed on is not negative.
      */
     public void setList(List<Article> articleList, int position) {
         this.articleList = articleList;
-        notifyItemRangeChanged(position, articleList.size() - position);
+        notifyItemRangeInserted(position, articleList.size() - position);
     }
 
     @Override

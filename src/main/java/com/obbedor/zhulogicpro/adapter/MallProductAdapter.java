@@ -48,13 +48,13 @@ public class MallProductAdapter extends BaseRecyclerViewAdapter<MallProductAdapt
     }
 
     /**
-     * Notifies only the items from startPosition to the end of the new list. With 20 items and
-     * startPosition 10, positions 10 to 19 are refreshed. startPosition must not exceed the list
-     * size.
+     * Notifies the items from startPosition, the old size, to the end of the new list as inserted.
+     * With 20 items and startPosition 10, positions 10 to 19 are inserted. startPosition must not
+     * exceed the list size.
      */
     public void setMallProducts(List<MallProduct> mallProducts,int startPosition) {
         this.mallProducts = mallProducts;
-        notifyItemRangeChanged(startPosition,mallProducts.size()-startPosition);
+        notifyItemRangeInserted(startPosition,mallProducts.size()-startPosition);
     }
 
     @Override

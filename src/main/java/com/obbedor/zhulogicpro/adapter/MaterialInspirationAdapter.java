@@ -47,12 +47,12 @@ public class MaterialInspirationAdapter extends BaseRecyclerViewAdapter<Material
     }
 
     /**
-     * Rebinds rows from index to the end of the new list. A list of 20 with index 12 gives 8
-     * changed rows; rows before index are not rebound.
+     * Inserts rows from index, the old list size, to the end of the new list. A list of 20 with
+     * index 12 gives 8 inserted rows; rows before index are not rebound.
      */
     public void setList(List<Inspirations> inspirationsList,int index){
         this.inspirationsList = inspirationsList;
-        notifyItemRangeChanged(index,inspirationsList.size() - index);
+        notifyItemRangeInserted(index,inspirationsList.size() - index);
     }
 
     @Override

@@ -54,12 +54,12 @@ public class MyInquiryAdapter extends BaseRecyclerViewAdapter<MyInquiryAdapter.M
     }
 
     /**
-     * Redraws rows from position to the end of the new list. For example, size 10 and position 4
-     * redraws rows 4 to 9. position must not exceed size.
+     * Inserts rows from position, the old list size, to the end of the new list. For example, size
+     * 10 and position 4 inserts rows 4 to 9. position must not exceed size.
      */
     public void setData(List<Inquiry> inquiryList,int position){
         this.inquiryList =inquiryList;
-        notifyItemRangeChanged(position,inquiryList.size()-position);
+        notifyItemRangeInserted(position,inquiryList.size()-position);
     }
 
     @Override

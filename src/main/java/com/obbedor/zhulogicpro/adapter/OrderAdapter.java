@@ -67,13 +67,13 @@ public class OrderAdapter extends BaseRecyclerViewAdapter<OrderAdapter.ViewHolde
     }
 
     /**
-     * Refreshes only the rows from position to the end of the new list. For example, with 10
-     * orders and position 4, rows 4 to 9 (6 rows) are redrawn. position must not exceed
+     * Inserts the rows from position, the old list size, to the end of the new list. For example,
+     * with 10 orders and position 4, rows 4 to 9 (6 rows) are inserted. position must not exceed
      * data.size(), or the count goes negative.
      */
     public void setList(List<OrderVO> data, int position) {
         this.orderList = data;
-        notifyItemRangeChanged(position, data.size() - position);
+        notifyItemRangeInserted(position, data.size() - position);
     }
 
     /**

@@ -32,12 +32,13 @@ public class PickProductAdapter extends RecyclerView.Adapter<PickProductAdapter.
     }
 
     /**
-     * Replaces the list and refreshes rows from position to the end of the new list, so position
-     * must not exceed its size. With 10 items and position 4, rows 4 through 9 are rebound.
+     * Replaces the list and inserts rows from position, the old size, to the end of the new list,
+     * so position must not exceed its size. With 10 items and position 4, rows 4 through 9 are
+     * inserted.
      */
     public void setData(List<ProductList> datas, int position) {
         this.productList = datas;
-        notifyItemRangeChanged(position, productList.size() - position);
+        notifyItemRangeInserted(position, productList.size() - position);
     }
 
     /**

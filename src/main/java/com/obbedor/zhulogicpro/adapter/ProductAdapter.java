@@ -41,12 +41,12 @@ public class ProductAdapter extends BaseRecyclerViewAdapter<ProductAdapter.Produ
     }
 
     /**
-     * Replaces the list but notifies only rows from start to the end. Rows before start are
-     * treated as unchanged, so callers should only append or edit from start onwards.
+     * Replaces the list and notifies rows from start, the old size, to the end as inserted. Rows
+     * before start are treated as unchanged, so callers should only append from start onwards.
      */
     public void setList(List<ProductList> productListList, int start) {
         this.productListList = productListList;
-        notifyItemRangeChanged(start, productListList.size()-start);
+        notifyItemRangeInserted(start, productListList.size()-start);
     }
 
     public void setProductListList(List<ProductList> productListList) {

@@ -47,12 +47,13 @@ public class StoryListAdapter extends BaseRecyclerViewAdapter<StoryListAdapter.S
     }
 
     /**
-     * Rebinds only positions i through the end. With 20 items and i = 10, positions 10 to 19
-     * refresh. i must lie between 0 and the list size, and rows before i keep their old binding.
+     * Inserts positions i, the old list size, through the end. With 20 items and i = 10, positions
+     * 10 to 19 are inserted. i must lie between 0 and the list size, and rows before i keep their
+     * old binding.
      */
     public void setList(List<DesignerStory> designerStoryList, int i){
         this.designerStoryList = designerStoryList;
-        notifyItemRangeChanged(i, designerStoryList.size()-i);
+        notifyItemRangeInserted(i, designerStoryList.size()-i);
     }
 
     class StoryHolder extends RecyclerView.ViewHolder {

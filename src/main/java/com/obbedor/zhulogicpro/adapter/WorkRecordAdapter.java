@@ -47,12 +47,12 @@ public class WorkRecordAdapter extends BaseRecyclerViewAdapter<WorkRecordAdapter
     }
 
     /**
-     * Replaces the list but refreshes only from startPosition to the end. For example, with 20
-     * items and startPosition 15, rows 15 to 19 are redrawn.
+     * Replaces the list with rows appended from startPosition, the old size, to the end. For
+     * example, with 20 items and startPosition 15, rows 15 to 19 are inserted.
      */
     public void setList(List<ProjectLog> projectLogList, int startPosition){
         this.projectLogList = projectLogList;
-        notifyItemRangeChanged(startPosition, projectLogList.size() -  startPosition);
+        notifyItemRangeInserted(startPosition, projectLogList.size() -  startPosition);
     }
 
     @Override
