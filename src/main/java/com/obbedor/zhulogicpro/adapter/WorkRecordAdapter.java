@@ -48,11 +48,15 @@ public class WorkRecordAdapter extends BaseRecyclerViewAdapter<WorkRecordAdapter
 
     /**
      * Replaces the list with rows appended from startPosition, the old size, to the end. For
-     * example, with 20 items and startPosition 15, rows 15 to 19 are inserted.
+     * example, with 20 items and startPosition 15, rows 15 to 19 are inserted, and row 14, no
+     * longer the last, is rebound to show its bottom connector.
      */
     public void setList(List<ProjectLog> projectLogList, int startPosition){
         this.projectLogList = projectLogList;
         notifyItemRangeInserted(startPosition, projectLogList.size() -  startPosition);
+        if (startPosition > 0) {
+            notifyItemChanged(startPosition - 1);
+        }
     }
 
     @Override
