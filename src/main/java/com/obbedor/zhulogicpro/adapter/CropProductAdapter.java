@@ -104,8 +104,8 @@ public class CropProductAdapter extends BaseRecyclerViewAdapter<CropProductAdapt
                 if (productList.getCoverFile().getWidth() > productList.getCoverFile().getHeight()) {
                     layoutParams.height = layoutParams.width ;
                 } else {
-                    // A non-positive height falls back to a square cell.
-                    if(productList.getCoverFile().getHeight() > 0){
+                    // A non-positive width falls back to a square cell.
+                    if(productList.getCoverFile().getWidth() > 0){
                         layoutParams.height = (int) (layoutParams.width * productList.getCoverFile().getHeight() /productList.getCoverFile().getWidth());
                     }else {
                         layoutParams.height =layoutParams.width ;

@@ -85,9 +85,9 @@ public class InspirationListAdapter extends MyBaseAdapter {
         // screen at density 3 gives (1080 - 90) / 2 = 495.
         int screenWidth = (DensityUtil.getScreenSize(context).x - DensityUtil.dip2px(context, 30) ) / 2;
         int height;
-        // A positive height keeps the item's proportions. Otherwise the image is a square of
-        // column width.
-        if (list.get(position).getHeight() > 0) {
+        // A positive width and height keep the item's proportions. Otherwise the image is a square
+        // of column width.
+        if (list.get(position).getWidth() > 0 && list.get(position).getHeight() > 0) {
             // With width 800 and height 600 in a 495px column, the height is 495 * 600 / 800 =
             // 371.
             height = (int) (screenWidth * list.get(position).getHeight() / list.get(position).getWidth());

@@ -99,9 +99,9 @@ public class MaterialAdapter extends MyBaseAdapter {
         // a 1080px screen, the width is (1080 - 90) / 2 = 495.
         int width = (DensityUtil.getScreenSize(context).x - DensityUtil.dip2px(context, 30)) / 2;
         int height = 0;
-        // With a known height the cell keeps the image's aspect ratio: an 800x400 image in a 495
-        // column gives 495 * 400 / 800 = 247. With no height the cell is square.
-        if (materialList.get(position).getHeight() > 0) {
+        // With a known width and height the cell keeps the image's aspect ratio: an 800x400 image
+        // in a 495 column gives 495 * 400 / 800 = 247. Without either the cell is square.
+        if (materialList.get(position).getWidth() > 0 && materialList.get(position).getHeight() > 0) {
             height = (int) (width * materialList.get(position).getHeight() / materialList.get(position).getWidth());
             viewHolder.iv.setRatio((float) (materialList.get(position).getWidth() / materialList.get(position).getHeight()));
         } else {

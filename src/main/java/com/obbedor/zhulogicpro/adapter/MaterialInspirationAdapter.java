@@ -84,8 +84,8 @@ public class MaterialInspirationAdapter extends BaseRecyclerViewAdapter<Material
                 // dip2px(30) returning 90, each cell is (1080 - 90) / 2 = 495px wide.
                 layoutParams.width = (DensityUtil.getScreenSize(context).x - DensityUtil.dip2px(context,30)) / 2;
                 // The cell keeps the image's aspect ratio: a 800x1200 image in a 495px cell gets
-                // 742px. A non-positive height gives a square cell.
-                if (inspirations.getInspirationFile().getHeight() > 0){
+                // 742px. A non-positive width or height gives a square cell.
+                if (inspirations.getInspirationFile().getWidth() > 0 && inspirations.getInspirationFile().getHeight() > 0){
                     layoutParams.height = (int) (layoutParams.width * inspirations.getInspirationFile().getHeight() / inspirations.getInspirationFile().getWidth());
                 }else{
                     layoutParams.height = layoutParams.width;

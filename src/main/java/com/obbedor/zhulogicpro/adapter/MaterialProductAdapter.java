@@ -105,11 +105,11 @@ public class MaterialProductAdapter extends RecyclerView.Adapter<MaterialProduct
             // returning 114, each cell is 483px wide.
             layoutParams.width =(DensityUtil.getScreenSize(context).x - DensityUtil.dip2px(context,38)) / 2;
             // Landscape images get a square cell. Portrait images keep their ratio, so 600x900 in
-            // a 483px cell gives 724px. A non-positive height falls back to square.
+            // a 483px cell gives 724px. A non-positive width falls back to square.
             if (list.get(position).getWidth() > list.get(position).getHeight()){
                 layoutParams.height = layoutParams.width;
             }else{
-                if (list.get(position).getHeight() > 0){
+                if (list.get(position).getWidth() > 0){
                     layoutParams.height = (int) (layoutParams.width * list.get(position).getHeight() / list.get(position).getWidth());
                 }else{
                     layoutParams.height = layoutParams.width;

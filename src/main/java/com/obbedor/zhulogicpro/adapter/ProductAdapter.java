@@ -82,9 +82,9 @@ public class ProductAdapter extends BaseRecyclerViewAdapter<ProductAdapter.Produ
                 if(productList.getCoverFile().getWidth() > productList.getCoverFile().getHeight()){
                     layoutParams.height = layoutParams.width;
                 }else{
-                    // A zero height, including a 0x0 cover, falls back to a square cell instead of
-                    // dividing by the width.
-                    if(productList.getCoverFile().getHeight() > 0){
+                    // A zero width, including a 0x0 cover, falls back to a square cell instead of
+                    // dividing by it.
+                    if(productList.getCoverFile().getWidth() > 0){
                         layoutParams.height = (int) (layoutParams.width * productList.getCoverFile().getHeight() / productList.getCoverFile().getWidth());
                     }else{
                         layoutParams.height = layoutParams.width;

@@ -97,8 +97,8 @@ public class ProductListAdapter extends MyBaseAdapter {
             holder.iv.setRatio(1f);
             height = width;
         }else{
-            // A zero height falls back to a square cell, which also covers 0x0 images.
-            if(list.get(position).getHeight() > 0){
+            // A zero width falls back to a square cell, which also covers 0x0 images.
+            if(list.get(position).getWidth() > 0){
                 height = (int) (width *list.get(position).getHeight() / list.get(position).getWidth());
                 holder.iv.setRatio((float)(list.get(position).getWidth() / list.get(position).getHeight()));
             }else{

@@ -66,12 +66,12 @@ public class WorkCollectionAdapter extends BaseRecyclerViewAdapter<WorkCollectio
                 // Each cell gets half of the screen width minus 30dp. For example, a 1080px screen
                 // at 3x density gives (1080 - 90) / 2 = 495px.
                 layoutParams.width = (DensityUtil.getScreenSize(context).x - DensityUtil.dip2px(context, 30)) / 2;
-                if (data.getCoverFile().getHeight() > 0) {
+                if (data.getCoverFile().getWidth() > 0 && data.getCoverFile().getHeight() > 0) {
                     // This keeps the cover's aspect ratio. For example, an 800x600 cover in a
                     // 495px cell is 495 * 600 / 800 = 371px tall.
                     layoutParams.height = (int) (layoutParams.width * (data.getCoverFile().getHeight()) / (data.getCoverFile().getWidth()));
                 } else {
-                    // When the cover reports no height, the cell falls back to a square.
+                    // When the cover reports no width or height, the cell falls back to a square.
                     layoutParams.height = layoutParams.width;
                 }
                 // If decoding runs out of memory, the error is caught and the row is left without

@@ -106,6 +106,21 @@ public class MaterialJobTest {
     }
 
     @Test
+    public void productWithACoverOfNoWidthShowsInTheList() throws Exception {
+        app.api.reply("GET", "/designer_api/products?pageNum=1&pageSize=20", "{\"pages\":1,\"list\":[{\"id\":11,\"name\":\"布艺沙发\",\"coverFile\":{\"key\":\"a.jpg\",\"width\":0,\"height\":600}}]}");
+        Activity main = materialTab();
+        main.findViewById(R.id.production).performClick();
+        assertTrue(AppDriver.waitFor(() -> shows(main, "布艺沙发")));
+    }
+
+    @Test
+    public void inspirationWithAPictureOfNoWidthShowsInTheList() throws Exception {
+        app.api.reply("GET", "/designer_api/inspirations?pageNum=1&pageSize=20", "{\"pages\":1,\"list\":[{\"id\":5,\"describe\":\"北欧客厅\",\"inspirationFile\":{\"key\":\"a.jpg\",\"width\":0,\"height\":600}}]}");
+        Activity main = materialTab();
+        assertTrue(AppDriver.waitFor(() -> shows(main, "北欧客厅")));
+    }
+
+    @Test
     public void keywordSearchShowsHotTagsAndBothResultLists() throws Exception {
         app.api.reply("GET", "/designer_api/inspirations/hot_search", "[\"沙发\",\"餐桌\"]")
                 .reply("GET", "/designer_api/inspirations?pageNum=1&pageSize=20&keyword=餐桌&sort=209", "{\"pages\":1,\"list\":[{\"id\":21,\"describe\":\"餐厅灵感\"}]}")

@@ -193,6 +193,14 @@ public class MaterialMoreJobTest {
     }
 
     @Test
+    public void photoProductWithACoverOfNoWidthShows() throws Exception {
+        String photo = servedPhoto(80, 40);
+        app.api.reply("POST", "/designer_api/product_ai/search_url", "{\"pages\":1,\"list\":[{\"id\":81,\"name\":\"同款沙发\",\"coverFile\":{\"key\":\"a.jpg\",\"width\":0,\"height\":600}}]}");
+        Activity products = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), PhotoProductActivity.class).putExtra("photo", photo));
+        assertTrue(AppDriver.waitFor(() -> shows(products, "同款沙发")));
+    }
+
+    @Test
     public void photoThatFailsToLoadClosesTheScreen() throws Exception {
         Activity products = AppDriver.open(new Intent(RuntimeEnvironment.getApplication(), PhotoProductActivity.class).putExtra("photo", app.api.url() + "/gone.jpg"));
         assertTrue(AppDriver.waitFor(products::isFinishing));
