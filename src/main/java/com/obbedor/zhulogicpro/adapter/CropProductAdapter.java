@@ -123,6 +123,9 @@ public class CropProductAdapter extends BaseRecyclerViewAdapter<CropProductAdapt
                 } catch (OutOfMemoryError e) {
 
                 }
+            } else {
+                Glide.with(context).clear(holder.iv);
+                holder.iv.setImageDrawable(null);
             }
 
             holder.name.setText(productList.getName());
