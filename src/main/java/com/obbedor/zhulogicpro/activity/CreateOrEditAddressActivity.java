@@ -290,15 +290,15 @@ public class CreateOrEditAddressActivity extends BaseActivity implements RemindD
                     complete.setClickable(false);
 
                 } else {
-                        DeliveryAddressRequestVO address = new DeliveryAddressRequestVO();
-                        address.setDetailAddress(CheckUtil.isAllSpace(addressEdit.getText().toString()));
-                        address.setLocationId(locationId);
-                        address.setUserName(CheckUtil.isAllSpace(name.getText().toString()));
-                        address.setUserMobile(CheckUtil.isAllSpace(phone.getText().toString()));
-                        address.setIsDefault(isDefault);
-                        String json = new Gson().toJson(address);
-                        OkHttpUtil.OkHttpPostJson(json, "http://webapi.designstore.example/designer_api/delivery_addresses", handler, 2, CreateOrEditAddressActivity.this, true);
-                        complete.setClickable(false);
+                    DeliveryAddressRequestVO address = new DeliveryAddressRequestVO();
+                    address.setDetailAddress(CheckUtil.isAllSpace(addressEdit.getText().toString()));
+                    address.setLocationId(locationId);
+                    address.setUserName(CheckUtil.isAllSpace(name.getText().toString()));
+                    address.setUserMobile(CheckUtil.isAllSpace(phone.getText().toString()));
+                    address.setIsDefault(isDefault);
+                    String json = new Gson().toJson(address);
+                    OkHttpUtil.OkHttpPostJson(json, "http://webapi.designstore.example/designer_api/delivery_addresses", handler, 2, CreateOrEditAddressActivity.this, true);
+                    complete.setClickable(false);
                 }
                 break;
 
